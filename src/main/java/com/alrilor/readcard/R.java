@@ -1,0 +1,6 @@
+package com.alrilor.readcard;
+
+public final class R {
+    private R() {
+    }
+}

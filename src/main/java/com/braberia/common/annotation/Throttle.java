@@ -1,0 +1,8 @@
+package com.braberia.common.annotation;
+
+/**
+ * @description 限流标记
+ *
+ */
+public @interface Throttle {
+}

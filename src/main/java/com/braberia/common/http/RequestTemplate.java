@@ -1,0 +1,5 @@
+package com.braberia.common.http;
+
+public class RequestTemplate {
+	
+}

@@ -1,0 +1,5 @@
+package com.braberia.common.net;
+
+@Deprecated
+public class SimpleHttpHandler {
+}

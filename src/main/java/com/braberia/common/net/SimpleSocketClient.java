@@ -1,0 +1,70 @@
+package com.braberia.common.net;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.Selector;
+import java.nio.channels.SocketChannel;
+import java.util.Iterator;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SimpleSocketClient {
+
+  private static final Logger logger = LoggerFactory.getLogger(SimpleSocketClient.class);
+
+  public String get(String host, int port, String payload, SocketHandler handler, long timeout) {
+    InetSocketAddress address = new InetSocketAddress(host, port);
+    SocketChannel channel = null;
+    try {
+      channel = SocketChannel.open();
+      channel.configureBlocking(false);
+      Selector selector = null;
+      selector = Selector.open();
+      channel.register(selector, SelectionKey.OP_CONNECT);
+      channel.connect(address);
+      // 直到超时内无就绪事件才退出
+      while (selector.select(timeout) != 0) {
+        Iterator<SelectionKey> iterator = selector.selectedKeys().iterator();
+        while (iterator.hasNext()) {
+          SelectionKey key = iterator.next();
+          iterator.remove();
+          if (key.isConnectable() && channel.finishConnect()) {
+            logger.info("");
+            key.interestOps(SelectionKey.OP_WRITE);
+          } else if (key.isWritable()) {
+            logger.info("");
+            handler.writer(channel, payload);
+            key.interestOps(SelectionKey.OP_READ);
+          } else if (key.isReadable()) {
+            logger.info("");
+            handler.read(channel);
+            selector.wakeup();
+          } else {
+            logger.info("");
+          }
+        }
+        if(Thread.currentThread().isInterrupted()){
+          logger.info("");
+        }
+      }
+      logger.info("");
+      if (selector.isOpen()) {
+        selector.close();
+      }
+    } catch (IOException e) {
+      logger.error(e.getMessage(), e);
+    }
+    logger.info("");
+    try {
+      if (channel.isOpen()) {
+        channel.close();
+      }
+    } catch (IOException e) {
+      logger.error(e.getMessage(), e);
+    }
+    return handler.getResponse();
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.braberia.common.security;
+
+public interface Verifier {
+}

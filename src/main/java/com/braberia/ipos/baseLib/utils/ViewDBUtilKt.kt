@@ -1,0 +1,10 @@
+@file:JvmName("ViewDBUtilKt")
+
+package com.braberia.ipos.baseLib.utils
+
+import android.app.Application
+
+/**
+ * Reads ViewDBUtil.app once, on first access; init must run before that.
+ */
+val app: Application by lazy { ViewDBUtil.app }

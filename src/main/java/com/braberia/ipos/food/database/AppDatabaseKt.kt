@@ -1,0 +1,6 @@
+package com.braberia.ipos.food.database
+
+/**
+ * Resolved on first access under a lock, so concurrent first callers share one instance.
+ */
+val appDatabase: AppDatabase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { roomManager.appDatabase() }

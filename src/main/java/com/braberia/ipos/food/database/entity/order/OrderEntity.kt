@@ -1,0 +1,83 @@
+package com.braberia.ipos.food.database.entity.order
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * The unique index rejects a second order with the same serial_number, so two orders both left at
+ * the default 0 cannot coexist.
+ */
+@Entity(tableName = "orders", indices = [Index(value = ["serial_number"],unique = true)])
+class OrderEntity : Serializable {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
+    var id: String = ""
+
+    @ColumnInfo(name = "sale_time")
+    var saleTime: String = ""//扫码或者添加菜品的时间
+
+    var changeAmt: BigDecimal?= BigDecimal.ZERO //  找零金额
+
+    var payAmt: BigDecimal?= BigDecimal.ZERO//   应付金额
+
+    var offAmt: BigDecimal?= BigDecimal.ZERO//   优惠金额
+
+    var amt: BigDecimal?= BigDecimal.ZERO//       原金额
+
+    var cashBackAmt: BigDecimal?= BigDecimal.ZERO//   返现金额
+
+    var remark: String? = ""
+
+    var quantity: Int = 0 //    数量
+
+    @ColumnInfo(name = "trade_no")
+    var tradeNo: String? = ""
+
+    @ColumnInfo(name = "order_id")
+    var orderId: String? = ""// 订单号
+
+    @ColumnInfo(name = "serial_number")
+    var serialNumber: Int = 0 //    流水号
+
+    var uploaded: Boolean = false
+
+    var version: Long = 0L
+
+    var deleted: Boolean = false
+
+    @ColumnInfo(name = "user_id")
+    var userId: String? = ""
+
+    @ColumnInfo(name = "order_no")
+    var orderNo: String? = ""
+
+    @ColumnInfo(name = "order_from")
+    var orderFrom: String? = ""
+
+    @ColumnInfo(name = "wipe_amt")
+    var wipeAmt: BigDecimal? = BigDecimal.ZERO
+
+    /**
+     * Defaults to 1, unlike the other numeric fields here, which start at 0.
+     */
+    @ColumnInfo(name = "online")
+    var online: Int = 1
+
+    @ColumnInfo(name = "member_id")
+    var memberId: String? = ""
+
+    @ColumnInfo(name = "order_status")
+    var orderStatus: String? = ""
+
+    //退款金额
+    @ColumnInfo(name = "refund_amount")
+    var refundAmount:BigDecimal ?=BigDecimal.ZERO
+
+    @ColumnInfo(name = "table_code")
+    var tableCode: String? = ""
+
+}

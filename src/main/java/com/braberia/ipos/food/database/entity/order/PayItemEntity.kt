@@ -1,0 +1,31 @@
+package com.braberia.ipos.food.database.entity.order
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * Serializable, so any field added here must also be serializable; the BigDecimal and String
+ * fields already are.
+ */
+class PayItemEntity : Serializable {
+    var id = ""
+    var version: Long = 0
+    var code: String? = ""
+    var codeType: String? = ""
+    var name: String? = ""
+    var productCode: String? = ""
+    var orderId: String? = ""
+    var orderNo: String? = ""
+    var tradeNo: String? = ""
+    /**
+     * Amounts start at zero, but the type still allows null.
+     */
+    var amount: BigDecimal? = BigDecimal.ZERO
+    var payAmount: BigDecimal? = BigDecimal.ZERO
+    var online = 0
+    var userId: String? = ""
+    var remark: String? = ""
+    var memberId: String? = ""
+    var sort = 0
+    var uploaded : Boolean?= false
+}

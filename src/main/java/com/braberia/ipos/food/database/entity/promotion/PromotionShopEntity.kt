@@ -1,0 +1,15 @@
+package com.braberia.ipos.food.database.entity.promotion
+
+import java.io.Serializable
+
+class PromotionShopEntity : Serializable {
+    var id = "0"
+    var promotionId: String? = null
+    /**
+     * merchantId is a String here but a Long in PromotionEntity.
+     */
+    var merchantId: String? = null
+    var shopId: Long = 0
+    var version: Long = 0
+    var deleted = false
+}

@@ -1,0 +1,12 @@
+package com.braberia.ipos.food.device.printer
+
+import com.braberia.ipos.food.model.printer.PrinterModel
+
+/**
+ * Closes every printer in the list, whether or not it printed.
+ */
+internal inline fun List<PrinterModel>.printTakeoutKitchenDataUsbErrorHandler(){
+    for (printerModel in this) {
+        UsbPrinter.close(printerModel)
+    }
+}

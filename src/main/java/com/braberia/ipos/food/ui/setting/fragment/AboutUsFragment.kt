@@ -1,0 +1,26 @@
+package com.braberia.ipos.food.ui.setting.fragment
+
+import android.view.View
+
+import com.braberia.ipos.food.app.BaseFragment
+import com.braberia.ipos.food.databinding.FragmentAboutUsBinding
+import com.braberia.ipos.food.ui.printer.adapter.PrinterAdapter
+import com.braberia.ipos.food.ui.setting.viewmodel.AboutUsViewModel
+import com.braberia.ipos.food.utils.SingleClickUtil
+
+class AboutUsFragment : BaseFragment<AboutUsViewModel, FragmentAboutUsBinding>() {
+
+    private val adapter = PrinterAdapter()
+
+    override fun initData() {
+
+    }
+
+    override fun observeData() {}
+
+    private fun onClick(v: View) {
+        // Returns early when SingleClickUtil reports a fast double click on v; nothing else runs
+        // after that check.
+        if (SingleClickUtil.isFastDoubleClick(v)) return
+    }
+}

@@ -1,0 +1,11 @@
+package com.braberia.ipos.food.ui.setting.viewmodel
+
+import com.braberia.ipos.food.app.BaseViewModel
+
+/**
+ * No state of its own; uses only what BaseViewModel provides.
+ */
+class TakeoutSetViewModel : BaseViewModel() {
+
+
+}

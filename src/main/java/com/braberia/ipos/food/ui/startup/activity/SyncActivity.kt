@@ -1,0 +1,162 @@
+package com.braberia.ipos.food.ui.startup.activity
+
+import android.content.Intent
+import android.view.View
+import com.braberia.ipos.baseLib.ext.gone
+import com.braberia.ipos.food.app.BaseActivity
+import com.braberia.ipos.food.databinding.ActivitySyncBinding
+import com.braberia.ipos.food.ext.startActivityWithFinish
+import com.braberia.ipos.food.ui.app.fragment.Dialog1
+import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
+import com.braberia.ipos.food.ui.startup.viewmodel.SyncViewModel
+import com.braberia.ipos.food.utils.SingleClickUtil
+
+class SyncActivity : BaseActivity<SyncViewModel, ActivitySyncBinding>() {
+    /**
+     * Defaults to true, so the cashier opens unless toSync sends a value other than "login".
+     */
+    private var fromLogin: Boolean = true
+
+    override fun initData() {
+        viewModel.requestCategoryDownload()
+
+    }
+
+    override fun observeData() {
+        observeToSync()
+        observeCategoryDownload()
+        observeSpuDownload()
+        observeSkuDownload()
+        observeAttributeDownload()
+        observeIngredientDownload()
+        observePromotionDownload()
+        observePromotionSkuDownload()
+        observeAuthInfo()
+    }
+
+    private fun observeToSync() {
+        viewModel.toSync.observe(this) {
+            fromLogin = "login" == it
+        }
+    }
+
+    private fun onClick(v: View) {
+        if (SingleClickUtil.isFastDoubleClick(v)) {
+            return
+        }
+
+    }
+
+    private fun observeCategoryDownload() {
+        responseData(viewModel.categoryDownloadData, {
+            // "0000" is the only success code; any other code, or a request error, shows the retry
+            // dialog.
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observeSpuDownload() {
+        responseData(viewModel.spuDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observeSkuDownload() {
+        responseData(viewModel.skuDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observeAttributeDownload() {
+        responseData(viewModel.attributeDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observeIngredientDownload() {
+        responseData(viewModel.ingredientDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observePromotionDownload() {
+        responseData(viewModel.promotionDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun observePromotionSkuDownload() {
+        responseData(viewModel.promotionSkuDownloadData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+
+    private fun observeAuthInfo() {
+        responseData(viewModel.operationAuthInfoData, {
+            if (it.code != "0000") {
+                showFailedDialog()
+            } else {
+                // Only the auth info response can finish the sync; the other downloads can only
+                // show the failure dialog.
+                showSuccess()
+            }
+        }, {
+            showFailedDialog()
+        })
+    }
+
+    private fun showFailedDialog() {
+        // The dialog cannot be dismissed, so retrying is the only way on. Each failing response
+        // shows its own dialog.
+        Dialog1().show(supportFragmentManager).cancelable(false).setContent("初始化失败")
+            .onComplete("重新加载") {
+                // Retrying always starts again from the category download, so every step runs
+                // again, not just the one that failed.
+                viewModel.requestCategoryDownload()
+            }
+    }
+
+    private fun showSuccess() {
+        binding.pSyncLoading.gone()
+        binding.tvSyncLoading.text = "初始化完成"
+        goCashier()
+    }
+
+    private fun goCashier() {
+        // When not started from login, this screen just closes without opening the cashier.
+        if (fromLogin) {
+            startActivityWithFinish(Intent(this, CashierActivity::class.java))
+        }
+        finish()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.braberia.ipos.promotion;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.braberia.ipos.reader;
+
+public final class R {
+
+    private R() {
+    }
+}

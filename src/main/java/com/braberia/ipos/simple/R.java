@@ -1,0 +1,8 @@
+package com.braberia.ipos.simple;
+
+public final class R {
+
+    private R() {
+    }
+
+}

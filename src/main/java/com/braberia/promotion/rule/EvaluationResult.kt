@@ -1,0 +1,4 @@
+package com.braberia.promotion.rule
+
+@Deprecated("")
+class EvaluationResult
