@@ -60,7 +60,7 @@ object PromotionManager {
             }
 
             //订单优惠
-            val shopTotal: BigDecimal = cartItems.sumOf { it.getRealTotal() }
+            val shopTotal: BigDecimal = cartItems.sumOf { it.realTotal }
             total = shopTotal
             queryShop(cartItems, promotions, shopTotal)
             // share divides by this total, so a zero total would throw; a zero or negative total
@@ -76,7 +76,7 @@ object PromotionManager {
         orgTotal = BigDecimal.ZERO
         count = 0
         for (cartItem in cartItems) {
-            total = total.add(cartItem.getRealTotal())
+            total = total.add(cartItem.realTotal)
             orgTotal = orgTotal.add(cartItem.orgTotal)
             count += cartItem.count
         }
@@ -236,7 +236,7 @@ object PromotionManager {
         // calls share for a non-empty cart.
         for (i in 0 until lastIndex) {
             val cartItem = cartItems[i]
-            val iShare = shopOffTotal.multiply(cartItem.getRealTotal())
+            val iShare = shopOffTotal.multiply(cartItem.realTotal)
                 .divide(itemTotal, 6, RoundingMode.HALF_UP)
             cartItem.share = iShare
             share = share.add(cartItem.share)
