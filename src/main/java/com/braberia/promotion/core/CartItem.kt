@@ -27,7 +27,7 @@ class CartItem(var sku: Sku, quantity: BigDecimal) {
     var orgTotal: BigDecimal = BigDecimal.ZERO
 
     /**
-     * 菜品优惠金额，不包含加料分摊优惠，不包括数量
+     * 菜品优惠金额，不包含加料分摊优惠，整行合计（已含数量）
      */
     var skuOffPrice: BigDecimal? = BigDecimal.ZERO
 
@@ -50,7 +50,7 @@ class CartItem(var sku: Sku, quantity: BigDecimal) {
         get() = if (sku.priceMode != 1) quantity else 1
 
     val offAmt: BigDecimal
-        get() = skuOffPrice?.multiply(bdQuantity) ?: BigDecimal.ZERO
+        get() = skuOffPrice ?: BigDecimal.ZERO
 
     val realTotal: BigDecimal
         get() {

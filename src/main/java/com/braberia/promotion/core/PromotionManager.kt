@@ -101,6 +101,7 @@ object PromotionManager {
         val skuPromotions = mutableListOf<CartPromotion>()
         val context = RuleContext()
         context.put("cartItems", cartItems)
+        context.put("total", cartItems.sumOf { it.orgTotal })
         context.put("skuPromotions", skuPromotions)
         val skuPromotionList =
             promotions.filterNot { limit(it) || "SKU" != it.category }
@@ -158,12 +159,10 @@ object PromotionManager {
      * @return true不能使用该活动
      */
     private fun limit(promotion: IPromotion): Boolean {
-        // A shop limit decides alone and skips the member checks; null shops also blocks the
-        // promotion.
-        if (promotion.shopLimit==1) {
+        // Null shops also blocks a shop-limited promotion.
+        if (promotion.shopLimit==1 && promotion.shops?.firstOrNull { it.shopId == shopId } == null) {
             //部分门店执行
-            return promotion.shops?.firstOrNull { it.shopId == shopId } ==
-                    null
+            return true
         }
         if (promotion.userLimit==1) {
             //仅会员

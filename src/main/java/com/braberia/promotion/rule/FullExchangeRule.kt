@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 class FullExchangeRule : Rule {
     /**
-     * Filled from the first matching entry in condition and read by result.
+     * Filled from the current line's entry in condition and read by result.
      */
     private var price: BigDecimal? = null
     private var giftQuantity: Int = 0
@@ -16,7 +16,8 @@ class FullExchangeRule : Rule {
         val promotion = context.getValue("promotion") as IPromotion? ?: return false
         val total = (context.getValue("total") as BigDecimal?) ?: BigDecimal.ZERO
 
-        val cartItems = context.getValue("cartItems") as List<CartItem>? ?: emptyList()
+        // Only the current line can be exchanged, so result prices that line alone.
+        val cartItems = listOfNotNull(context.getValue("cartItem") as CartItem?)
         // Keeps items where total minus one unit price is still at least floorPrice.
         val filteredItems = cartItems.filter {
             total.subtract(it.sku.price).compareTo(promotion.floorPrice) > -1

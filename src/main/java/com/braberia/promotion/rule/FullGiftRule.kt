@@ -16,13 +16,12 @@ class FullGiftRule : Rule {
     override fun condition(context: RuleContext): Boolean {
         val promotion: IPromotion = context.getValue("promotion") ?: return false
         val total: BigDecimal = context.getValue("total") ?: BigDecimal.ZERO
-        val cartItems: List<CartItem> = context.getValue("cartItems") ?: emptyList()
+        // Only the current line can be the gift, so result frees that line alone.
+        val cartItems: List<CartItem> = listOfNotNull(context.getValue("cartItem"))
         // Keeps items whose price, taken off the total, still leaves it at or above floorPrice:
         // total 100, price 30, floorPrice 60 passes.
         val satisfiedItems = cartItems
             .filter { total.subtract(it.sku.price).compareTo(promotion.floorPrice) > -1 }
-        // any stops at the first match, so giftQuantity comes from the first qualifying item in
-        // cart order.
         return satisfiedItems.any { satisfied ->
             promotion.skus?.find { it.barcode == satisfied.sku.barcode }?.let {
                 giftQuantity = it.giftQuantity ?: 0
