@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import sunmi.ds.DSKernel;
 import sunmi.ds.SF;
 import sunmi.ds.data.DataPacket;
+import sunmi.ds.data.UPacketFactory;
 
 public class SunmiDualScreen {
 
