@@ -24,6 +24,17 @@ object ESCPrintData {
     // 每行最大可打印字符数：58mm为32，80mm为48
     var is58Size: Boolean = true
 
+    // is58Size's own JVM setter is already named set58Size, hence the other JVM name
+    @JvmName("use58Size")
+    fun set58Size(is58: Boolean) {
+        is58Size = is58
+    }
+
+    /**
+     * 杯贴: TSPL 48*40 labels, one per cup (see TSPLPrintData).
+     */
+    fun getCupLabelData(orderModel: OrderModel): List<ByteArray> = TSPLPrintData.get4840NoCodePrintData(orderModel)
+
     /**
      * This sends only the drawer command, with no printer init and no cut, so it can go out on its
      * own.

@@ -4,6 +4,7 @@ import android.hardware.usb.UsbDevice
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.braberia.common.util.MD5
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.device.DeviceModel
@@ -30,6 +31,10 @@ class PrinterModel : DeviceModel {
     var name: String? = null // 别名/名称
     var purpose: String? = null
     var receipts: Map<String, PrinterReceiptModel>? = null
+
+    // 杯贴份数: the copies set for the cup-label receipt (0 when it has none)
+    val labelNum: Int
+        get() = receipts?.get(PrintConst.PRINT_RECEIPT_CUP_LABEL)?.num ?: 0
     var usbDeviceModel: UsbDeviceModel? = null
 
     /**

@@ -191,7 +191,7 @@ class NetPrinterEditDialog :
         if (printer?.ipAddr != ipAddr) {
             // IP changed: close the old connection, then drop the old record before saving
             printer?.printerId = PrinterModel.genPrinterId(ipAddr)
-            printer?.connected = false
+            printer?.isConnected = false
             printer?.ipAddr = ipAddr
             // Only the old id is needed to close the connection, so a fresh model carrying just
             // that id is passed instead of the edited printer.

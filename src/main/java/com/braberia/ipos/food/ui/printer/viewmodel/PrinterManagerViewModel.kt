@@ -24,7 +24,7 @@ class PrinterManagerViewModel : BaseViewModel() {
             it.deviceType == 0 && SunmiPrinter.isConnected()
         }?.let {
             val index = printers.indexOf(it)
-            it.connected = true
+            it.isConnected = true
             printers[index] = it
         }
         return printers
