@@ -23,7 +23,7 @@ object SunmiPrinter : IPrinter() {
     }
 
     // 按单台打印机写入未实现,打印请使用 write(data)
-    override fun write(printerModel: PrinterModel, data: ByteArray, sendSuccess: (() -> Unit)?, sendFailed: (() -> Unit)?) {
+    override fun write(printerModel: PrinterModel?, data: ByteArray, sendSuccess: (() -> Unit)?, sendFailed: (() -> Unit)?) {
 
     }
 
