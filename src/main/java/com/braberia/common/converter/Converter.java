@@ -127,7 +127,7 @@ public class Converter {
 				if (m != null) {
 					Class<? super T> superClazz = clazz.getSuperclass();
 					if (superClazz != null) {
-						m = superClazz.getDeclaredMethod(m.getName(), f.getType());
+						m = clazz.getDeclaredMethod(m.getName(), f.getType());
 						if (m == null) {
 							continue;
 						}

@@ -3,6 +3,8 @@ package com.braberia.common.http;
 import com.braberia.common.constants.Encoding;
 import com.braberia.common.http.wechat.WechatCredential;
 import com.braberia.common.http.wechat.WechatUploadHttpPost;
+import com.braberia.common.util.DateUtil;
+import com.braberia.common.util.IdUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,10 +87,16 @@ public class WechatHttpRequest {
 				credential.method = "POST";
 				credential.url = getUrl(uriStr);
 				credential.body =   String.format("{\"filename\":\"%s\",\"sha256\":\"%s\"}",file.getName(),sha256) ;
+				credential.merId = merId;
+				credential.privateKey = privateKey;
+				credential.certificateSerialNo = certificateSerialNo;
+				credential.timestamp = String.valueOf(DateUtil.unixTimestamp());
+				credential.nonce = IdUtil.getUUID();
 				try (final FileInputStream inputStream2 = new FileInputStream(file)) {
 					WechatUploadHttpPost wechatUploadHttpPost = new WechatUploadHttpPost.Builder(uri)
 							.withImage(file.getName(), credential.body, inputStream2)
 							.build();
+					sign(wechatUploadHttpPost, credential);
 					CloseableHttpResponse response = HttpClientFactory.getInstance().createDefault().execute(wechatUploadHttpPost);
 					try {
 						String res = EntityUtils.toString(response.getEntity());
@@ -117,7 +125,7 @@ public class WechatHttpRequest {
 			logger.info(response.getFirstHeader("Wechatpay-Serial").getValue());
 			logger.info(response.getFirstHeader("Wechatpay-Signature").getValue());
 			return true;
-		} catch (IllegalArgumentException e) {
+		} catch (IllegalArgumentException | NullPointerException e) {
 			return false;
 		}
 	}
@@ -200,6 +208,12 @@ public class WechatHttpRequest {
 		//设置签名信息
 		wechatCredential.method = "GET";
 		wechatCredential.url = getUrl(url);
+		wechatCredential.merId = merId;
+		wechatCredential.privateKey = privateKey;
+		wechatCredential.certificateSerialNo = certificateSerialNo;
+		wechatCredential.timestamp = String.valueOf(DateUtil.unixTimestamp());
+		wechatCredential.nonce = IdUtil.getUUID();
+		sign(httpGet, wechatCredential);
 
 		CloseableHttpResponse response = HttpClientFactory.getInstance().createDefault().execute(httpGet);
 		try {

@@ -69,7 +69,7 @@ public class HmacSigner {
     MessageDigest md;
 
     try {
-      md = MessageDigest.getInstance("");
+      md = MessageDigest.getInstance("MD5");
     } catch (NoSuchAlgorithmException nsae) {
       return null;
     }
