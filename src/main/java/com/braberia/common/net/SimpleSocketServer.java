@@ -49,9 +49,12 @@ public class SimpleSocketServer {
             } else if (key.isReadable()) {
               SocketChannel client = (SocketChannel) key.channel();
               ByteBuffer byteBuffer = ByteBuffer.allocate(256);
-              client.read(byteBuffer);
-              String clientRequest = new String(byteBuffer.array());
-              System.out.printf("", clientRequest);
+              if (client.read(byteBuffer) < 0) {
+                client.close();// 客户端已断开, 关闭后不再轮询
+              } else {
+                String clientRequest = new String(byteBuffer.array(), 0, byteBuffer.position());
+                System.out.printf("%s%n", clientRequest);
+              }
             }
             iterator.remove();// 处理完成后从选择器的已选择集合中移除该选择器键
           }

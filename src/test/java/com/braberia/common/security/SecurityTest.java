@@ -1,0 +1,160 @@
+package com.braberia.common.security;
+
+import static org.junit.Assert.*;
+
+import com.braberia.common.TestKeys;
+import com.braberia.common.constants.Encoding;
+import com.braberia.common.util.HexString;
+import com.braberia.common.util.MD5;
+
+import java.io.ByteArrayInputStream;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+
+public class SecurityTest {
+  private static final String FOX = "The quick brown fox jumps over the lazy dog";
+  private static final String MD5_ABC = "900150983cd24fb0d6963f7d28e17f72";
+
+  @Test
+  public void md5SignAndVerify() throws Exception {
+    assertEquals(MD5_ABC, MD5Signer.sign("abc"));
+    assertEquals(MD5_ABC, MD5Signer.sign("abc".getBytes()));
+    byte[] raw = HexString.decodeHex(MD5_ABC);
+    assertEquals(Base64.getEncoder().encodeToString(raw), MD5Signer.signToBase64("abc"));
+    assertEquals(Base64.getUrlEncoder().encodeToString(raw), MD5Signer.signToUrlBase64("abc"));
+    assertTrue(MD5Verifier.verify("abc", MD5_ABC.toUpperCase()));
+    assertFalse(MD5Verifier.verify("abd", MD5_ABC.toUpperCase()));
+    assertFalse(MD5Verifier.verify("abc", ""));
+    assertEquals(MD5_ABC, MD5.hash("abc", Encoding.UTF8));
+    assertEquals(MD5_ABC, MD5.hash(new ByteArrayInputStream("abc".getBytes())));
+    assertArrayEquals(raw, MD5.hash("abc".getBytes()));
+  }
+
+  @Test
+  public void shaDigests() {
+    assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Sha1Signer.sign("abc"));
+    String sha256 = "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad";
+    assertEquals(sha256, Sha256Signer.sign("abc"));
+    assertEquals(Base64.getEncoder().encodeToString(HexString.decodeHex(sha256)), Sha256Signer.signToBase64("abc"));
+  }
+
+  @Test
+  public void hmacs() throws Exception {
+    String sha = "f7bc83f430538424b13298e6aa6fb143ef4d59a14946175997479dbc2d1a3cd8";
+    assertEquals(sha, HmacSHA256Signer.sign(FOX, "key"));
+    assertEquals(Base64.getEncoder().encodeToString(HexString.decodeHex(sha)), HmacSHA256Signer.signToBase64(FOX, "key"));
+    String md5 = "80070713463e7749b90c2dc24911e275";
+    assertEquals(md5, HmacSigner.hmac_j(FOX, "key"));
+    assertEquals(md5, HmacSigner.hmac(FOX, "key"));
+    assertEquals("74e6f7298a9c2d168935f58c001bad88", HmacSigner.hmac("", ""));
+    assertEquals(HmacSigner.hmac_j(HmacSigner.hmac(FOX, ""), "key"), HmacSigner.hmac2(FOX, "key"));
+  }
+
+  @Test
+  public void rsaSignAndCheck() throws Exception {
+    KeyPair kp = TestKeys.rsa(2048), other = TestKeys.rsa(2048);
+    byte[] sig = RsaSigner.sign("pay=1", kp.getPrivate(), Encoding.UTF8);
+    assertTrue(RsaSigner.check("pay=1", sig, kp.getPublic(), Encoding.UTF8));
+    assertFalse(RsaSigner.check("pay=2", sig, kp.getPublic(), Encoding.UTF8));
+    for (String alg : new String[] {RsaSigner.SIGN_ALGORITHM_MD5, RsaSigner.SIGN_ALGORITHM_SHA2}) {
+      String b64 = RsaSigner.sign("pay=1", kp.getPrivate(), Encoding.UTF8, alg);
+      assertTrue(RsaSigner.check("pay=1", b64, kp.getPublic(), Encoding.UTF8, alg));
+      assertTrue(RsaSigner.check("pay=1", Base64.getDecoder().decode(b64), kp.getPublic(), Encoding.UTF8, alg));
+      assertFalse(RsaSigner.check("pay=1", b64, other.getPublic(), Encoding.UTF8, alg));
+    }
+  }
+
+  @Test
+  public void certificateSignAndVerify() throws Exception {
+    String signed = PrivateKeySigner.sign(TestKeys.key(), "msg".getBytes());
+    assertTrue(CertificateVerifier.verify(TestKeys.cert(), "msg".getBytes(), signed));
+    assertFalse(CertificateVerifier.verify(TestKeys.cert(), "msh".getBytes(), signed));
+    KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
+    try {
+      PrivateKeySigner.sign(ec.generateKeyPair().getPrivate(), "msg".getBytes());
+      fail("an EC key is no RSA key");
+    } catch (RuntimeException expected) {
+    }
+  }
+
+  @Test
+  public void aesGcmDecrypt() throws Exception {
+    byte[] key = "0123456789abcdef0123456789abcdef".getBytes(), iv = "nonce-12byte".getBytes();
+    Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
+    c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+    c.updateAAD("certificate".getBytes());
+    String enc = Base64.getEncoder().encodeToString(c.doFinal("明文".getBytes(Encoding.UTF8)));
+    assertEquals("明文", AesEncryptor.decryptGCM("certificate".getBytes(), iv, enc, key));
+    assertNull(AesEncryptor.decryptGCM("other".getBytes(), iv, enc, key));
+  }
+
+  @Test
+  public void aesCbcEcbRoundTrips() {
+    String key = "0123456789abcdef", iv = "fedcba9876543210";
+    String cbc = AesEncryptor.encrypt2Base64("明文", key, Encoding.UTF8, iv, AesEncryptor.AES_CBC_PKCS5);
+    assertEquals("明文", AesEncryptor.decryptBase64(cbc, key, Encoding.UTF8, iv, AesEncryptor.AES_CBC_PKCS5));
+    String ecb = AesEncryptor.encrypt2Base64("明文", key, Encoding.UTF8, null, AesEncryptor.AES_ECB_PKCS5);
+    assertNotEquals(cbc, ecb);
+    assertEquals("明文", AesEncryptor.decryptBase64(ecb, key, Encoding.UTF8, "", AesEncryptor.AES_ECB_PKCS5));
+    assertNull(AesEncryptor.encrypt2Base64("明文", "short-key", Encoding.UTF8, null, AesEncryptor.AES_ECB_PKCS5));
+    String b64Key = Base64.getEncoder().encodeToString(key.getBytes());
+    byte[] zeroIv = AesEncryptor.initIv(AesEncryptor.AES_CBC_PKCS5);
+    assertArrayEquals(new byte[16], zeroIv);
+    String enc = AesEncryptor.encryptB64Key("明文", b64Key, Encoding.UTF8, new String(zeroIv), AesEncryptor.AES_CBC_PKCS5);
+    assertEquals("明文", AesEncryptor.decryptB64Key(enc, b64Key, Encoding.UTF8, zeroIv, AesEncryptor.AES_CBC_PKCS5));
+    String raw = Base64.getEncoder().encodeToString(AesEncryptor.encrypt("明文".getBytes(Encoding.UTF8), key.getBytes()));
+    assertEquals("明文", AesEncryptor.decryptB64Key(raw, b64Key, Encoding.UTF8, null, AesEncryptor.AES_ECB_PKCS5));
+  }
+
+  @Test
+  public void desEncrypt() throws Exception {
+    String enc = DesEncryptor.encrypt2Base64("明文", "8bytekey", Encoding.UTF8);
+    Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
+    c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("8bytekey".getBytes(), "DES"));
+    assertEquals("明文", new String(c.doFinal(Base64.getDecoder().decode(enc)), Encoding.UTF8));
+    assertNull(DesEncryptor.encrypt2Base64("明文", "7bytes!", Encoding.UTF8));
+  }
+
+  @Test
+  public void rsaEncryptDecrypt() throws Exception {
+    KeyPair kp = TestKeys.rsa(2048);
+    String oaep = RsaEncryptor.encryptOAEP("明文", kp.getPublic(), Encoding.UTF8);
+    assertEquals("明文", RsaEncryptor.decrypt(kp.getPrivate(), oaep, "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"));
+    String pkcs1 = RsaEncryptor.encrypt2Base64("明文", kp.getPublic(), Encoding.UTF8);
+    assertEquals("明文", RsaEncryptor.decrypt(kp.getPrivate(), pkcs1, RsaEncryptor.KEY_ALGORITHM_RSA_ECB));
+    String longText = new String(new char[600]).replace('\0', 'x');
+    byte[] blocks = RsaEncryptor.encrypt(longText.getBytes(), kp.getPublic());
+    assertEquals(768, blocks.length);
+    assertEquals(longText, RsaEncryptor.decrypt(kp.getPrivate(), Base64.getEncoder().encodeToString(blocks), "RSA"));
+    // 私钥加密, 公钥解密
+    String byPrivate = RsaEncryptor.encrypt2B64(longText, kp.getPrivate(), Encoding.UTF8);
+    assertEquals(longText, RsaEncryptor.decryptB64(byPrivate, kp.getPublic(), Encoding.UTF8));
+    String single = RsaEncryptor.encrypt2B64("明文", kp.getPrivate(), Encoding.UTF8);
+    assertEquals("明文", RsaEncryptor.decryptBase64(single, kp.getPublic(), Encoding.UTF8));
+    // 错误的密钥
+    assertNull(RsaEncryptor.decrypt(TestKeys.rsa(2048).getPrivate(), oaep, "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"));
+    assertNull(RsaEncryptor.decryptBase64(single, TestKeys.rsa(2048).getPublic(), Encoding.UTF8));
+  }
+
+  @Test
+  public void rsa1024EncryptDecrypt() throws Exception {
+    KeyPair kp = TestKeys.rsa(1024);
+    String longText = new String(new char[300]).replace('\0', 'y');
+    byte[] enc = RsaEncryptor.encrypt1(longText.getBytes(), kp.getPublic());
+    assertEquals(384, enc.length);
+    assertEquals(longText, RsaEncryptor.decrypt1(kp.getPrivate(), Base64.getEncoder().encodeToString(enc), "RSA"));
+    String b64 = RsaEncryptor.encrypt1B64(longText, kp.getPublic(), Encoding.UTF8, RsaEncryptor.KEY_ALGORITHM_RSA_ECB);
+    assertEquals(longText, RsaEncryptor.decrypt1(kp.getPrivate(), b64, "RSA"));
+    byte[] byPrivate = RsaEncryptor.encrypt1(longText.getBytes(), kp.getPrivate());
+    Cipher c = Cipher.getInstance("RSA");
+    c.init(Cipher.DECRYPT_MODE, kp.getPublic());
+    assertEquals(longText.substring(0, 117), new String(c.doFinal(byPrivate, 0, 128)));
+  }
+}
