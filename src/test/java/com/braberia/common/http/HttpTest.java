@@ -1,0 +1,234 @@
+package com.braberia.common.http;
+
+import static org.junit.Assert.*;
+
+import com.braberia.common.TestKeys;
+import com.braberia.common.constants.Encoding;
+import com.braberia.common.http.wechat.WechatCredential;
+import com.braberia.common.security.CertificateVerifier;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.message.BasicHeader;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class HttpTest {
+  private static final byte[] FILE = new String(new char[5000]).replace("\0", "0123456789").getBytes();
+  private static HttpServer server;
+  private static String base;
+  /** 最近一次微信请求: 签名是否通过, 请求体 */
+  private static volatile boolean wxVerified;
+  private static volatile String wxBody;
+
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+  @BeforeClass
+  public static void start() throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", HttpTest::handle);
+    server.start();
+    base = "http://127.0.0.1:" + server.getAddress().getPort();
+  }
+
+  @AfterClass
+  public static void stop() {
+    server.stop(0);
+  }
+
+  private static void handle(HttpExchange ex) throws IOException {
+    String path = ex.getRequestURI().getPath();
+    byte[] in = ex.getRequestBody().readAllBytes();
+    String range = ex.getRequestHeaders().getFirst("Range");
+    int code = 200;
+    byte[] out = in;
+    if (path.equals("/echo")) {
+      ByteArrayOutputStream b = new ByteArrayOutputStream();
+      b.write((ex.getRequestMethod() + "|" + ex.getRequestHeaders().getFirst("Content-Type") + "|"
+          + ex.getRequestHeaders().getFirst("X-Token") + "|").getBytes());
+      b.write(in);
+      out = b.toByteArray();
+    } else if (path.equals("/moved")) {
+      ex.getResponseHeaders().add("Location", "/there");
+      code = 302;
+    } else if (path.equals("/file") && ex.getRequestMethod().equals("GET")) {
+      int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+      out = java.util.Arrays.copyOfRange(FILE, from, FILE.length);
+      code = range == null ? 200 : 206;
+    } else if (path.startsWith("/wx")) {
+      String body = new String(in, Encoding.UTF8);
+      String signed = path.equals("/wx/upload") ? body.replaceAll("(?s).*?(\\{\"filename\".*?\\}).*", "$1") : body;
+      wxBody = body;
+      wxVerified = verify(ex.getRequestHeaders().getFirst("Authorization"), ex.getRequestMethod(),
+          ex.getRequestURI().toString(), signed);
+      code = wxVerified ? 200 : 401;
+      out = wxVerified ? "{\"ok\":true}".getBytes() : "{\"code\":\"SIGN_ERROR\"}".getBytes();
+    } else if (!path.equals("/file")) {
+      code = 500;
+    }
+    ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+    ex.getResponseBody().write(out);
+    ex.close();
+  }
+
+  /** 按微信支付 v3 规则验签: method\nurl\ntimestamp\nnonce\nbody\n */
+  private static boolean verify(String auth, String method, String url, String body) {
+    try {
+      Map<String, String> m = new HashMap<>();
+      Matcher x = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(auth);
+      while (x.find()) m.put(x.group(1), x.group(2));
+      String msg = method + "\n" + url + "\n" + m.get("timestamp") + "\n" + m.get("nonce_str") + "\n" + body + "\n";
+      return auth.startsWith("WECHATPAY2-SHA256-RSA2048 ") && "m1".equals(m.get("mchid")) && "S1".equals(m.get("serial_no"))
+          && CertificateVerifier.verify(TestKeys.cert(), msg.getBytes(Encoding.UTF8), m.get("signature"));
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
+  @Test
+  public void getAndErrorStatus() {
+    assertEquals("GET|text/html|null|", HttpRequest.get(base + "/echo"));
+    assertEquals("GET|text/html|null|", HttpRequest.get4j(base + "/echo"));
+    assertNull(HttpRequest.get(base + "/err"));
+    assertNull(HttpRequest.postJson(base + "/err", "{}"));
+    assertNull(HttpRequest.get("http://127.0.0.1:1/refused"));
+  }
+
+  @Test
+  public void posts() {
+    String json = "application/json; charset=UTF-8", form = "application/x-www-form-urlencoded; charset=UTF-8";
+    assertEquals("POST|" + json + "|null|{\"a\":\"中\"}", HttpRequest.postJson(base + "/echo", "{\"a\":\"中\"}"));
+    assertEquals("POST|" + json + "|t1|{}", HttpRequest.postJson(base + "/echo",
+        Collections.singletonList(new BasicHeader("X-Token", "t1")), "{}"));
+    assertEquals("POST|" + json + "|null|{}", HttpRequest.postJsonImg(base + "/echo", "{}"));
+    assertEquals("POST|" + form + "|null|a=中", HttpRequest.postText(base + "/echo", "a=中"));
+    assertEquals("POST|" + form + "|null|a=1", HttpRequest.postImg(base + "/echo", "a=1"));
+    assertEquals("POST|" + form + "|null|a=1", HttpRequest.postText4j(base + "/echo", "a=1"));
+    assertEquals("POST|application/x-www-form-urlencoded; charset=GBK|null|a=中文", HttpRequest.postGbkText(base + "/echo", "a=中文"));
+    assertEquals("POST|application/json; charset=GBK|null|{\"a\":\"中文\"}", HttpRequest.postGbkJson(base + "/echo", "{\"a\":\"中文\"}"));
+    assertEquals("POST|image/png|null|PNG", HttpRequest.postMultipart(base + "/echo",
+        new ByteArrayEntity("PNG".getBytes(), org.apache.http.entity.ContentType.IMAGE_PNG)));
+    assertEquals("/there", HttpRequest.getLocation(base + "/moved", "a=1"));
+    assertNull(HttpRequest.getLocation(base + "/echo", "a=1"));
+  }
+
+  @Test
+  public void fileDownloads() throws IOException {
+    String url = base + "/file";
+    for (int i = 0; i < 3; i++) {
+      File f = new File(tmp.getRoot(), "f" + i);
+      if (i == 0) HttpFileRequest.getFile(url, f.getPath());
+      if (i == 1) HttpFileRequest.getFileUnix(url, f.getPath());
+      if (i == 2) HttpFileRequest.getFileNIO(url, f.getPath());
+      assertArrayEquals(FILE, Files.readAllBytes(f.toPath()));
+    }
+    File posted = new File(tmp.getRoot(), "posted");
+    HttpFileRequest.getFile(url, "id=7", posted.getPath());
+    assertEquals("id=7", new String(Files.readAllBytes(posted.toPath())));
+    // 已存在的文件不再下载
+    HttpFileRequest.getFile(url, "id=8", posted.getPath());
+    assertEquals("id=7", new String(Files.readAllBytes(posted.toPath())));
+    // 断点续传: 本地已有前 1234 字节
+    File part = new File(tmp.getRoot(), "part");
+    try (FileOutputStream o = new FileOutputStream(part)) {
+      o.write(FILE, 0, 1234);
+    }
+    HttpFileRequest.getResumableFile(url, part.getPath());
+    assertArrayEquals(FILE, Files.readAllBytes(part.toPath()));
+  }
+
+  @Test
+  public void certRequestWithClientCertificate() throws Exception {
+    File p12 = TestKeys.p12();
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(p12)) {
+      ks.load(in, TestKeys.PASS);
+    }
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(ks, TestKeys.PASS);
+    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    tmf.init(ks);
+    SSLContext ctx = SSLContext.getInstance("TLS");
+    ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+    HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    https.setHttpsConfigurator(new HttpsConfigurator(ctx) {
+      @Override
+      public void configure(HttpsParameters params) {
+        SSLParameters p = ctx.getDefaultSSLParameters();
+        p.setNeedClientAuth(true);
+        params.setSSLParameters(p);
+      }
+    });
+    https.createContext("/", HttpTest::handle);
+    https.start();
+    // 客户端用 JVM 默认信任库校验服务端证书: 指向测试证书
+    System.setProperty("javax.net.ssl.trustStore", p12.getPath());
+    System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    try {
+      String url = "https://127.0.0.1:" + https.getAddress().getPort() + "/echo";
+      assertEquals("POST|application/x-www-form-urlencoded; charset=UTF-8|null|a=1",
+          HttpCertRequest.postText("cert-ok", p12.getPath(), TestKeys.PASS, url, "a=1"));
+      assertNull(HttpCertRequest.postText("cert-bad", p12.getPath(), "wrong".toCharArray(), url, "a=1"));
+    } finally {
+      System.clearProperty("javax.net.ssl.trustStore");
+      System.clearProperty("javax.net.ssl.trustStorePassword");
+      https.stop(0);
+    }
+    assertSame(HttpClientFactory.getInstance().createDefault(), HttpClientFactory.getInstance().createDefault());
+  }
+
+  private static WechatCredential credential() throws Exception {
+    WechatCredential c = new WechatCredential();
+    c.merId = "m1";
+    c.certificateSerialNo = "S1";
+    c.privateKey = TestKeys.key();
+    c.timestamp = "1700000000";
+    c.nonce = "n1";
+    return c;
+  }
+
+  @Test
+  public void wechatSignedRequests() throws Exception {
+    assertEquals("{\"ok\":true}", WechatHttpRequest.postJson(credential(), base + "/wx/pay?x=1", "{\"amount\":1}"));
+    assertTrue(wxVerified);
+    assertEquals("{\"ok\":true}", WechatHttpRequest.get("m1", TestKeys.key(), "S1", null, base + "/wx/query?id=2"));
+    assertTrue(wxVerified);
+    File img = tmp.newFile("a.png");
+    Files.write(img.toPath(), "PNGDATA".getBytes());
+    WechatHttpRequest.upload("m1", TestKeys.key(), "S1", null, base + "/wx/upload", img.getPath());
+    assertTrue(wxVerified);
+    assertTrue(wxBody, wxBody.contains("name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\nPNGDATA\r\n"));
+    // 签名与密钥不符: 服务端拒绝(401), 结果为 null
+    WechatCredential wrong = credential();
+    wrong.privateKey = TestKeys.rsa(2048).getPrivate();
+    assertNull(WechatHttpRequest.postJson(wrong, base + "/wx/pay", "{}"));
+    assertFalse(wxVerified);
+  }
+}
