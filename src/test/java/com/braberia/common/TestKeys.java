@@ -28,7 +28,8 @@ public final class TestKeys {
       Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
           "-alias", "test", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1",
           "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", f.getPath(),
-          "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
+          "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true)
+          .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
       if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
       store = KeyStore.getInstance("PKCS12");
       try (FileInputStream in = new FileInputStream(f)) {

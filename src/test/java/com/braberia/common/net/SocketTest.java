@@ -1,0 +1,85 @@
+package com.braberia.common.net;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.channels.SocketChannel;
+
+import org.junit.Test;
+
+public class SocketTest {
+
+  /** 写出 payload, 读回一段应答 */
+  static class TextHandler implements SocketHandler {
+    String response;
+
+    @Override
+    public void read(SocketChannel channel) throws IOException {
+      ByteBuffer buf = ByteBuffer.allocate(256);
+      int n = channel.read(buf);
+      if (n > 0) response = new String(buf.array(), 0, n);
+    }
+
+    @Override
+    public void writer(SocketChannel channel, String payload) throws IOException {
+      channel.write(ByteBuffer.wrap(payload.getBytes()));
+    }
+
+    @Override
+    public String getResponse() {
+      return response;
+    }
+  }
+
+  @Test
+  public void clientGetsReplyFromLoopbackServer() throws Exception {
+    try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      Thread t = new Thread(() -> {
+        try (Socket s = ss.accept()) {
+          byte[] b = new byte[64];
+          int n = s.getInputStream().read(b);
+          s.getOutputStream().write(("echo:" + new String(b, 0, n)).getBytes());
+          s.getInputStream().read();
+        } catch (IOException ignored) {
+        }
+      });
+      t.start();
+      assertEquals("echo:ping", new SimpleSocketClient().get("127.0.0.1", ss.getLocalPort(), "ping", new TextHandler(), 3000));
+    }
+    // 端口无人监听: 连接失败, 无应答
+    int closed;
+    try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      closed = ss.getLocalPort();
+    }
+    assertNull(new SimpleSocketClient().get("127.0.0.1", closed, "ping", new TextHandler(), 1000));
+  }
+
+  @Test
+  public void serverPrintsWhatClientsSend() throws Exception {
+    PrintStream old = System.out;
+    ByteArrayOutputStream seen = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(seen, true));
+    try {
+      Thread t = new Thread(() -> new SimpleSocketServer().open());
+      t.setDaemon(true);
+      t.start();
+      for (int i = 0; i < 50 && !seen.toString().contains("hello"); i++) {
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), 9000)) {
+          s.getOutputStream().write("hello".getBytes());
+          Thread.sleep(100);
+        } catch (IOException notYetListening) {
+          Thread.sleep(100);
+        }
+      }
+    } finally {
+      System.setOut(old);
+    }
+    assertTrue(seen.toString().contains("hello"));
+  }
+}
