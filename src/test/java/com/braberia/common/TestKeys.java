@@ -2,10 +2,7 @@ package com.braberia.common;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyStore;
-import java.security.PrivateKey;
+import java.security.*;
 import java.security.cert.X509Certificate;
 
 /** 测试用密钥: RSA 密钥对, 以及 keytool 生成的 PKCS12(自签名, SAN=127.0.0.1) */

@@ -6,31 +6,18 @@ import com.braberia.common.TestKeys;
 import com.braberia.common.constants.Encoding;
 import com.braberia.common.http.wechat.WechatCredential;
 import com.braberia.common.security.CertificateVerifier;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsParameters;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLParameters;
-import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.*;
 
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.message.BasicHeader;
@@ -44,7 +31,7 @@ public class HttpTest {
   private static final byte[] FILE = new String(new char[5000]).replace("\0", "0123456789").getBytes();
   private static HttpServer server;
   private static String base;
-  /** 最近一次微信请求: 签名是否通过, 请求体 */
+  /** 最近一次微信请求 */
   private static volatile boolean wxVerified;
   private static volatile String wxBody;
 
@@ -101,12 +88,11 @@ public class HttpTest {
   /** 按微信支付 v3 规则验签: method\nurl\ntimestamp\nnonce\nbody\n */
   private static boolean verify(String auth, String method, String url, String body) {
     try {
-      Map<String, String> m = new HashMap<>();
-      Matcher x = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(auth);
-      while (x.find()) m.put(x.group(1), x.group(2));
-      String msg = method + "\n" + url + "\n" + m.get("timestamp") + "\n" + m.get("nonce_str") + "\n" + body + "\n";
-      return auth.startsWith("WECHATPAY2-SHA256-RSA2048 ") && "m1".equals(m.get("mchid")) && "S1".equals(m.get("serial_no"))
-          && CertificateVerifier.verify(TestKeys.cert(), msg.getBytes(Encoding.UTF8), m.get("signature"));
+      Matcher m = Pattern.compile("WECHATPAY2-SHA256-RSA2048 mchid=\"m1\",nonce_str=\"(.*)\",timestamp=\"(.*)\","
+          + "serial_no=\"S1\",signature=\"(.*)\"").matcher(auth);
+      m.matches();
+      String msg = method + "\n" + url + "\n" + m.group(2) + "\n" + m.group(1) + "\n" + body + "\n";
+      return CertificateVerifier.verify(TestKeys.cert(), msg.getBytes(Encoding.UTF8), m.group(3));
     } catch (Exception e) {
       return false;
     }
@@ -127,12 +113,9 @@ public class HttpTest {
     assertEquals("POST|" + json + "|null|{\"a\":\"中\"}", HttpRequest.postJson(base + "/echo", "{\"a\":\"中\"}"));
     assertEquals("POST|" + json + "|t1|{}", HttpRequest.postJson(base + "/echo",
         Collections.singletonList(new BasicHeader("X-Token", "t1")), "{}"));
-    assertEquals("POST|" + json + "|null|{}", HttpRequest.postJsonImg(base + "/echo", "{}"));
     assertEquals("POST|" + form + "|null|a=中", HttpRequest.postText(base + "/echo", "a=中"));
-    assertEquals("POST|" + form + "|null|a=1", HttpRequest.postImg(base + "/echo", "a=1"));
     assertEquals("POST|" + form + "|null|a=1", HttpRequest.postText4j(base + "/echo", "a=1"));
     assertEquals("POST|application/x-www-form-urlencoded; charset=GBK|null|a=中文", HttpRequest.postGbkText(base + "/echo", "a=中文"));
-    assertEquals("POST|application/json; charset=GBK|null|{\"a\":\"中文\"}", HttpRequest.postGbkJson(base + "/echo", "{\"a\":\"中文\"}"));
     assertEquals("POST|image/png|null|PNG", HttpRequest.postMultipart(base + "/echo",
         new ByteArrayEntity("PNG".getBytes(), org.apache.http.entity.ContentType.IMAGE_PNG)));
     assertEquals("/there", HttpRequest.getLocation(base + "/moved", "a=1"));

@@ -7,10 +7,7 @@ import com.braberia.common.converter.Converter;
 import com.braberia.common.converter.MapReader;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 
