@@ -70,7 +70,8 @@ public class Backend {
         List<Payment> pending = new ArrayList<>();
         JsonObject resp() {
             return obj("actualRefundAmt", amount, "refundOrderId", id, "status", status,
-                    "msg", status.equals("FAILURE") ? "代金券支付不可退款" : "退款" + ("PROCESSING".equals(status) ? "处理中" : "成功"));
+                    "msg", status.equals("FAILURE") ? "代金券支付不可退款" : status.equals("PROCESSING") ? "退款处理中"
+                            : status.equals("PART_SUCCESS") ? "部分退款成功（代金券不退）" : "退款成功");
         }
     }
 
@@ -279,8 +280,8 @@ public class Backend {
     // ------------------------------------------------------------------ paged downloads
 
     private JsonArray page(String table, JsonObject b, Session s) {
-        long after = b.has("version") ? b.get("version").getAsLong() : 0;
-        int size = b.has("size") ? b.get("size").getAsInt() : 30;
+        long after = (long) num(b, "version", 0);
+        int size = (int) num(b, "size", 30);
         List<String> visible = new ArrayList<>();
         for (JsonObject p : tables.get("promotions")) {
             for (JsonObject sh : list(p, "shops")) if (str(sh, "shopId").equals(s.shopId())) visible.add(str(p, "id"));
@@ -292,14 +293,9 @@ public class Backend {
                 .filter(r -> !table.equals("promotionSkus") || visible.contains(str(r, "promotionId")))
                 .sorted(Comparator.comparingLong(r -> r.get("version").getAsLong()))
                 .limit(Math.max(size, 0)).forEach(r -> out.add(r.deepCopy()));
-        if (table.equals("promotions")) {
-            for (JsonElement e : out) {
-                JsonArray skus = new JsonArray();
-                for (JsonObject k : tables.get("promotionSkus"))
-                    if (str(k, "promotionId").equals(str(e.getAsJsonObject(), "id"))) skus.add(k);
-                e.getAsJsonObject().add("skus", skus);
-            }
-        }
+        // A promotion's shops choose who gets it; they stay here, as the app reads PromotionModel.shops/skus
+        // (lists of interfaces) with a plain Gson, which cannot build them. Its SKUs come by skuDown.
+        if (table.equals("promotions")) for (JsonElement e : out) e.getAsJsonObject().remove("shops");
         return out;
     }
 
@@ -420,12 +416,12 @@ public class Backend {
         BigDecimal orig = dec(b, "originalAmt"), pay = dec(b, "payAmt");
         JsonObject o = obj("id", id, "orderId", id, "orderNo", "P" + LocalDate.now().toString().replace("-", "") + id,
                 "tradeNo", tradeNo, "shopId", s.shopId(), "orderFrom", from, "userId", str(b, "userId").isEmpty() ? s.userId() : str(b, "userId"),
-                "cashierName", str(s.account, "name"), "daySeq", b.has("daySeq") ? b.get("daySeq").getAsInt() : 0,
+                "cashierName", str(s.account, "name"), "daySeq", (int) num(b, "daySeq", 0),
                 "originalAmt", orig, "amt", orig, "payAmt", pay, "offAmt", orig.subtract(pay).max(BigDecimal.ZERO),
                 "wipeAmt", dec(b, "wipeAmt"), "changeAmt", dec(b, "changeAmt"), "cashBackAmt", dec(b, "cashBackAmt"),
-                "itemQuantity", b.has("itemQuantity") ? b.get("itemQuantity").getAsInt() : items.size(),
+                "itemQuantity", (int) num(b, "itemQuantity", items.size()),
                 "remark", str(b, "remark"), "saleTime", str(b, "saleTime").isEmpty() ? now() : str(b, "saleTime"),
-                "online", b.has("online") ? b.get("online").getAsInt() : 1, "memberId", str(b, "memberId"),
+                "online", (int) num(b, "online", 1), "memberId", str(b, "memberId"),
                 "memberPhone", str(b, "memberPhone"), "status", pay.signum() > 0 ? "WAITPAY" : "SUCCESS",
                 "refundStatus", "NO_REFUND", "refundAmount", BigDecimal.ZERO, "refundTime", "", "uploaded", true);
         o.addProperty("orderStatus", str(o, "status"));
@@ -437,14 +433,14 @@ public class Backend {
     }
 
     private JsonObject item(JsonObject it, String orderId, int n) {
-        long skuId = it.has("skuId") ? it.get("skuId").getAsLong() : 0;
+        long skuId = (long) num(it, "skuId", 0);
         JsonObject sku = null;
         for (JsonObject k : tables.get("skus"))
             if (k.get("id").getAsLong() == skuId || (skuId == 0 && str(k, "barcode").equals(str(it, "barcode")))) sku = k;
         if (sku == null || sku.get("deleted").getAsBoolean()) throw new Fail("3001", "商品不存在：" + (skuId != 0 ? skuId : str(it, "barcode")));
         JsonObject spu = find(tables.get("spus"), "id", str(sku, "spuId"));
-        BigDecimal qty = it.has("quantity") ? dec(it, "quantity") : BigDecimal.ONE;
-        BigDecimal price = dec(sku, "price"), total = it.has("totalSkuAmt") ? dec(it, "totalSkuAmt") : price.multiply(qty);
+        BigDecimal qty = num(it, "quantity", 0) == 0 ? BigDecimal.ONE : dec(it, "quantity");
+        BigDecimal price = dec(sku, "price"), total = dec(it, "totalSkuAmt").signum() > 0 ? dec(it, "totalSkuAmt") : price.multiply(qty);
         String itemId = orderId + "-" + n;
         JsonObject o = obj("id", itemId, "orderId", orderId, "skuId", sku.get("id").getAsLong(), "spuId", sku.get("spuId").getAsLong(),
                 "name", spu == null ? str(sku, "skuName") : str(spu, "name"), "skuName", str(sku, "skuName"),
@@ -458,7 +454,7 @@ public class Backend {
             attrs.add(obj("id", itemId + "-a" + str(a, "id"), "attributeId", a.get("id").getAsLong(), "itemId", itemId, "name", str(a, "name"), "selected", true));
         for (JsonObject g : list(it, "ingredientDetails"))
             ingr.add(obj("id", itemId + "-i" + str(g, "id"), "ingredientId", g.get("id").getAsLong(), "itemId", itemId, "name", str(g, "name"),
-                    "num", g.has("num") ? g.get("num").getAsInt() : 0, "addPrice", dec(g, "addPrice"), "payPrice", dec(g, "addPrice")));
+                    "num", (int) num(g, "num", 0), "addPrice", dec(g, "addPrice"), "payPrice", dec(g, "addPrice")));
         o.add("attributeDetails", attrs);
         o.add("ingredientDetails", ingr);
         o.add("skuPromotions", it.has("skuPromotions") && it.get("skuPromotions").isJsonArray() ? it.get("skuPromotions") : new JsonArray());
@@ -525,6 +521,7 @@ public class Backend {
             }
             default:
         }
+        payments.put(out, p);
         if (status.equals("SUCCESS")) {
             p.payWay = obj("id", out, "orderId", p.orderId, "orderNo", str(o, "orderNo"), "code", code, "codeType", type,
                     "name", way == null ? code : str(way, "name"), "tradeNo", out, "memberId", memberId.isEmpty() ? p.payer : memberId,
@@ -539,7 +536,6 @@ public class Backend {
         }
         p.resp = obj("tradeStatus", status, "outTradeNo", out, "memberPhone", phone, "memberId", memberId, "msg", msg);
         if (coupon != null) p.resp.add("coupon", coupon);
-        payments.put(out, p);
         return p.resp;
     }
 
@@ -574,7 +570,7 @@ public class Backend {
     private JsonArray orderList(JsonObject b, Session s) {
         String no = str(b, "orderNo"), channel = str(b, "channelTradeNo"), start = str(b, "startTime"), end = str(b, "endTime");
         String from = str(b, "orderFrom").isEmpty() ? str(b, "orderSource") : str(b, "orderFrom");
-        int page = Math.max(1, b.has("page") ? b.get("page").getAsInt() : 1), rows = b.has("rows") ? b.get("rows").getAsInt() : 30;
+        int page = Math.max(1, (int) num(b, "page", 1)), rows = (int) num(b, "rows", 30);
         List<JsonObject> hits = orders.stream()
                 .filter(o -> str(o, "shopId").equals(s.shopId()))
                 .filter(o -> no.isEmpty() || str(o, "orderNo").contains(no) || str(o, "id").equals(no))
@@ -599,7 +595,7 @@ public class Backend {
     private JsonObject groupPurchase(JsonObject b, Session s) {
         JsonObject req = obj("tradeNo", str(b, "tradeNo").isEmpty() ? str(b, "orderNo") : str(b, "tradeNo"),
                 "originalAmt", dec(b, "payAmt"), "payAmt", BigDecimal.ZERO, "saleTime", str(b, "saleTime"),
-                "itemQuantity", b.has("itemQuantity") ? b.get("itemQuantity").getAsInt() : 1);
+                "itemQuantity", (int) num(b, "itemQuantity", 1));
         JsonObject o = newOrder(req, s, str(b, "orderFrom").isEmpty() ? "POS" : str(b, "orderFrom"));
         if (list(o, "payWays").isEmpty()) {
             o.getAsJsonArray("payWays").add(obj("code", "GROUP", "codeType", "COUPON", "name", "团购券", "amount", dec(b, "payAmt"),
@@ -619,7 +615,7 @@ public class Backend {
 
     private JsonObject upgrade(JsonObject b) {
         JsonObject u = seed.getAsJsonObject("upgrade").deepCopy();
-        int mine = b.has("appVersionCode") ? b.get("appVersionCode").getAsInt() : 0;
+        int mine = (int) num(b, "appVersionCode", 0);
         u.addProperty("updateFlag", mine < u.get("lastAppVersionCode").getAsInt() ? "1" : "0");
         return u;
     }
@@ -692,7 +688,7 @@ public class Backend {
         BigDecimal balance = BigDecimal.ZERO, refund = BigDecimal.ZERO;
         for (JsonObject o : orders) {
             String t = str(o, "saleTime"), u = str(o, "userId");
-            if (!str(o, "shopId").equals(s.shopId()) || t.compareTo(begin) < 0 || t.compareTo(end) > 0) continue;
+            if (!str(o, "shopId").equals(s.shopId()) || t.compareTo(begin) <= 0 || t.compareTo(end) > 0) continue;
             if (!u.isEmpty() && !u.equals(s.userId()) || !str(o, "status").equals("SUCCESS")) continue;
             String from = str(o, "orderFrom");
             balance = balance.add(dec(o, "payAmt"));
@@ -767,7 +763,7 @@ public class Backend {
 
     private JsonArray takeoutList(JsonObject b, Session s) {
         String third = str(b, "thirdOrderId"), start = str(b, "startTime"), end = str(b, "endTime");
-        int page = Math.max(1, b.has("page") ? b.get("page").getAsInt() : 1), rows = b.has("rows") ? b.get("rows").getAsInt() : 30;
+        int page = Math.max(1, (int) num(b, "page", 1)), rows = (int) num(b, "rows", 30);
         Comparator<JsonObject> byTime = Comparator.comparing(t -> str(t, "orderCreateTime"));
         List<JsonObject> hits = list(seed, "takeoutOrders").stream()
                 .filter(t -> str(t, "shopId").equals(s.shopId()))
@@ -802,7 +798,7 @@ public class Backend {
             case "meal": next = st == 110 ? 113 : -1; break;
             case "cancel": next = st == 100 || st == 110 || st == 113 ? 410 : -1; break;
             case "agree": next = st == 1405 ? 410 : -1; break;
-            case "reject": next = st == 1405 ? (t.has("statusBeforeRefund") ? t.get("statusBeforeRefund").getAsInt() : 110) : -1; break;
+            case "reject": next = st == 1405 ? ((int) num(t, "statusBeforeRefund", 110)) : -1; break;
             default:
                 if (t.get("orderRemindCount").getAsInt() == 0 || t.get("disposeOrderRemind").getAsBoolean())
                     throw new Fail("6001", "没有待回复的催单");
@@ -829,6 +825,11 @@ public class Backend {
     static BigDecimal dec(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? BigDecimal.ZERO : e.getAsBigDecimal();
+    }
+
+    static double num(JsonObject o, String k, double def) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? def : e.getAsDouble();
     }
 
     static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }

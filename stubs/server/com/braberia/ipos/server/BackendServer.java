@@ -145,7 +145,7 @@ public final class BackendServer {
             if (verbose) System.out.println(Backend.now() + " " + ep + " " + text + " -> " + r.status + " " + r.json);
             send(ex, r.status, "application/json; charset=UTF-8", r.json);
         } catch (Exception e) {
-            if (verbose) e.printStackTrace();
+            if (verbose) System.out.println(Backend.now() + " " + ex.getRequestURI() + " -> " + e);
             JsonObject err = Backend.obj("code", e instanceof com.google.gson.JsonParseException ? "400" : "500", "msg", String.valueOf(e));
             send(ex, e instanceof com.google.gson.JsonParseException ? 400 : 500, "application/json; charset=UTF-8", err.toString());
         }
