@@ -284,7 +284,8 @@ public class Backend {
         int size = (int) num(b, "size", 30);
         List<String> visible = new ArrayList<>();
         for (JsonObject p : tables.get("promotions")) {
-            for (JsonObject sh : list(p, "shops")) if (str(sh, "shopId").equals(s.shopId())) visible.add(str(p, "id"));
+            List<JsonObject> shops = list(p, "shops");
+            if (shops.isEmpty() || find(shops, "shopId", s.shopId()) != null) visible.add(str(p, "id"));
         }
         JsonArray out = new JsonArray();
         tables.get(table).stream()
