@@ -1,0 +1,51 @@
+package com.braberia.ipos.food.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.braberia.ipos.food.R;
+
+public abstract class FragmentElemeSetBinding extends ViewDataBinding {
+  protected FragmentElemeSetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentElemeSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentElemeSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentElemeSetBinding>inflateInternal(inflater, R.layout.fragment_eleme_set, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentElemeSetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentElemeSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentElemeSetBinding>inflateInternal(inflater, R.layout.fragment_eleme_set, null, false, component);
+  }
+
+  public static FragmentElemeSetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentElemeSetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentElemeSetBinding)bind(component, view, R.layout.fragment_eleme_set);
+  }
+}

@@ -1,0 +1,57 @@
+package com.braberia.ipos.food.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.braberia.ipos.food.R;
+
+public abstract class ItemNoteHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView tvItemNoteHistoryName;
+
+  protected ItemNoteHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tvItemNoteHistoryName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvItemNoteHistoryName = tvItemNoteHistoryName;
+  }
+
+  @NonNull
+  public static ItemNoteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNoteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemNoteHistoryBinding>inflateInternal(inflater, R.layout.item_note_history, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemNoteHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemNoteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemNoteHistoryBinding>inflateInternal(inflater, R.layout.item_note_history, null, false, component);
+  }
+
+  public static ItemNoteHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemNoteHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemNoteHistoryBinding)bind(component, view, R.layout.item_note_history);
+  }
+}
