@@ -55,5 +55,5 @@ fun <VM : SuperViewModel> Fragment.createViewModel(): VM {
 inline fun <reified VM : SuperViewModel> getAppViewModel(): VM {
     // The ViewModel is keyed by class in the app-wide provider, so every caller shares one
     // instance per class.
-    return ViewDBUtil.appViewModelProvider[VM::class.java]
+    return ViewDBUtil.getAppViewModelProvider()[VM::class.java]
 }

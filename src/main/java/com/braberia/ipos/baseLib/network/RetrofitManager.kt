@@ -64,7 +64,7 @@ object RetrofitManager {
     private fun createObservable(
         args: Array<Any?>?,
         method: Method,
-        retrofitService: Any,
+        retrofitService: Any?,
     ): ObservableSource<*> {
         return if (args == null || args.isEmpty()) {
             method.invoke(retrofitService) as Observable<*>
@@ -76,7 +76,7 @@ object RetrofitManager {
     private fun createSingle(
         args: Array<Any?>?,
         method: Method,
-        retrofitService: Any,
+        retrofitService: Any?,
     ): SingleSource<*> {
         return if (args == null || args.isEmpty()) {
             method.invoke(retrofitService) as Single<*>

@@ -95,9 +95,20 @@ object ViewDBUtil {
         throw IllegalArgumentException("没有找到ViewBinding泛型")
     }
 
+    /** Fragment外调用的形式：ViewDBUtil.inflateBinding(this, inflater, parent, false) */
+    @JvmName("inflateFragmentBinding")
+    fun <VB : ViewBinding> inflateBinding(
+        fragment: Fragment,
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): VB = fragment.inflateBinding(layoutInflater, parent, attachToParent)
+
+    // One store for the whole app, so each view model class has one shared instance.
+    private val appViewModelStore by lazy { ViewModelStore() }
+
     fun getAppViewModelProvider(): ViewModelProvider {
-        // A fresh store on each call, so view models are not shared between providers.
-        return ViewModelProvider(ViewModelStore(), getAppFactory())
+        return ViewModelProvider(appViewModelStore, getAppFactory())
     }
 
     private fun getAppFactory(): ViewModelProvider.Factory {

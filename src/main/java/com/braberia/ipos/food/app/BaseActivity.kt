@@ -216,7 +216,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseDbAc
         isHideLoading: Boolean = true,
         isCancelable: Boolean = true,
         onLoading: (suspend CoroutineScope.() -> Unit)? = null,
-        onSuccess: (suspend CoroutineScope.(ResponseWrapper<*>?) -> Unit)? = null,
+        onSuccess: (suspend CoroutineScope.(ResponseWrapper<*>) -> Unit)? = null,
         onError: (suspend CoroutineScope.(String?) -> Unit)? = null
     ) {
         responseData(lifecycleScope, {

@@ -47,7 +47,7 @@ class BaseApplication : Application(), Configuration.Provider {
             .setGravity(Gravity.CENTER, 0, 0)
             .setTextColor(getColor(R.color.white))
             .setTextSize(48.dp2px())
-        LogUtils.getConfig().borderSwitch = false
+        LogUtils.getConfig().setBorderSwitch(false)
 
         //初始化网络状态变化的广播
         NetStateChangeReceiver.registerReceiver(this)
@@ -60,8 +60,8 @@ class BaseApplication : Application(), Configuration.Provider {
      * WorkManager reads this through Configuration.Provider, with logging at DEBUG level and
      * above.
      */
-    override fun getWorkManagerConfiguration() =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
 }

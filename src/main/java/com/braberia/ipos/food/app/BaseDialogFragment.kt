@@ -57,7 +57,7 @@ abstract class BaseDialogFragment<VM : SuperViewModel, DB : ViewDataBinding> : D
      * Binds the shared responseData to this fragment's lifecycleScope and adds loading handling
      * around the caller's callbacks.
      */
-    fun Flow<Any>.responseData(
+    fun Flow<Any?>.responseData(
         isShowLoading: Boolean = true,
         isHideLoading: Boolean = true,
         isCancelable: Boolean = true,

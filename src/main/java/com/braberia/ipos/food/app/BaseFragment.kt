@@ -37,17 +37,16 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseDbFr
         }
     }
 
-    fun Flow<Any>.responseData(
+    fun Flow<Any?>.responseData(
         isShowLoading: Boolean = true,
         isHideLoading: Boolean = true,
         isCancelable: Boolean = true,
         onLoading: (suspend CoroutineScope.() -> Unit)? = null,
         onSuccess: (suspend CoroutineScope.(responseWrapper: ResponseWrapper<*>) -> Unit)? = null,
-        onError: (suspend CoroutineScope.(e: String) -> Unit)? = null
+        onError: (suspend CoroutineScope.(e: String?) -> Unit)? = null
     ) {
         // Collection runs in lifecycleScope and stops when the fragment is destroyed.
         responseData(
-            this,
             lifecycleScope,
             {
                 if (isShowLoading) showLoading(isCancelable)

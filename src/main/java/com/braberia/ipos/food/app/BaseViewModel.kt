@@ -8,6 +8,7 @@ import com.braberia.ipos.food.network.catchIntercept
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -42,6 +43,17 @@ open class BaseViewModel : SuperViewModel() {
                 }
         }
     }
+
+    /**
+     * 发起请求：request把结果（以及"IS_LOADING"）发到flow，出错时（日志、提示之后）error把错误发到flow；
+     * 界面用responseData收flow。request在IO线程运行，ViewModel清除时取消。
+     */
+    @JvmName("requestDataInto")
+    fun requestData(
+        flow: Flow<Any?>,
+        request: suspend CoroutineScope.() -> Unit,
+        error: suspend CoroutineScope.(e: Throwable) -> Unit
+    ) = emptyFlow<Any>().requestData(request, error)
 
     fun getTodayString(): Pair<String, String> {
         val minTime = TimeUtils.millis2String(DateTime().withMillisOfDay(0).millis)

@@ -10,3 +10,8 @@ fun Activity.startActivityWithFinish(intent : Intent){
     startActivity(intent)
     finish()
 }
+
+/**
+ * 软键盘是否显示，同isShowKeyboard(activity)
+ */
+fun Activity.isShowKeyboard(): Boolean = isShowKeyboard(this)

@@ -37,7 +37,7 @@ fun KeyboardView.bindEditText(editText: AppCompatEditText) {
     // A fresh listener per call, so keys only reach the field bound last.
     val listener = MyOnKeyboardActionListener()
     listener.setEditText(editText)
-    onKeyboardActionListener = listener
+    setOnKeyboardActionListener(listener)
 }
 
 /**

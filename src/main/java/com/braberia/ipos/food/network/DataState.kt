@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Emissions are routed by type: the string "IS_LOADING" runs onLoading, a ResponseWrapper runs
  * onSuccess, a Throwable value runs onError; anything else is ignored.
  */
-fun Flow<Any>.responseData(
+fun Flow<Any?>.responseData(
     lifecycleScope: CoroutineScope,
     onLoading: (suspend CoroutineScope.() -> Unit)? = null,
     onSuccess: (suspend CoroutineScope.(ResponseWrapper<*>) -> Unit)? = null,

@@ -9,10 +9,11 @@ import com.braberia.ipos.baseLib.utils.getApp
 
 object DeviceUtil {
 
-    fun getDeviceId(): String {
-        val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
-        return uniqueDeviceId
-    }
+    val deviceId: String
+        get() {
+            val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
+            return uniqueDeviceId
+        }
 
     @SuppressLint("MissingPermission", "HardwareIds")
     private fun getSerial(): String {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.braberia.ipos.baseLib.ext.getCurrentActivity
-import com.braberia.ipos.food.network.getNetworkApi
+import com.braberia.ipos.food.network.networkApi
 import com.braberia.ipos.food.network.request.RefreshTokenRequest
 import com.braberia.ipos.food.network.response.ResponseWrapper
 import com.braberia.ipos.food.network.response.startup.RefreshTokenResponse
@@ -42,7 +42,7 @@ class AuthInterceptor : Interceptor {
                 this.refreshToken = MmkvUtil.decodeString("refresh_token","")
             }
             // execute() blocks this interceptor's thread until the refresh returns.
-            val refreshTokenResult = getNetworkApi().refreshToken(refreshTokenBean).execute().body() as ResponseWrapper<RefreshTokenResponse>?
+            val refreshTokenResult = networkApi.refreshToken(refreshTokenBean).execute().body() as ResponseWrapper<RefreshTokenResponse>?
             //刷新token请求成功时
             if (refreshTokenResult != null && "0000" == refreshTokenResult.code) {
                 MmkvUtil.encodeString("access_token",refreshTokenResult.data?.token)

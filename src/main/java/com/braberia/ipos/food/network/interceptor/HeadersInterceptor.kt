@@ -20,7 +20,7 @@ class HeadersInterceptor : Interceptor {
             .header("Connection", "keep-alive")
             .header("token", MmkvUtil.getString("access_token","")?:"")
             .header("deviceCode", DeviceUtil.deviceId)
-            .header("shopId", UserConst.shopId)
+            .header("shopId", UserConst.shopId ?: "")
             .header("appVersion", "${AppUtils.getAppVersionCode()}")
             .header("reqId", "${System.nanoTime()}${DeviceUtil.deviceId}")
         val url = originRequest.url().url()

@@ -31,8 +31,8 @@ data class CouponUseRequest(
                 ?.filter { it.isChecked }
                 ?.toMutableList()
                 ?: mutableListOf()
-            data.merchantId = UserConst.merchantId.toLong()
-            data.shopId = UserConst.shopId.toLong()
+            data.merchantId = UserConst.merchantId!!.toLong()
+            data.shopId = UserConst.shopId!!.toLong()
             data.platform = platform
             data.verifyToken = model.verifyToken
             data.channelOrderId = model.channelOrderId

@@ -34,8 +34,8 @@ data class GroupPurchaseOrderRequest(
             couponCount: Int
         ): GroupPurchaseOrderRequest {
             val data = GroupPurchaseOrderRequest()
-            data.merchantId = UserConst.merchantId.toLong()
-            data.shopId = UserConst.shopId.toLong()
+            data.merchantId = UserConst.merchantId!!.toLong()
+            data.shopId = UserConst.shopId!!.toLong()
             data.itemQuantity = couponCount
             data.orderFrom = orderFrom
             data.orderNo = orderNo

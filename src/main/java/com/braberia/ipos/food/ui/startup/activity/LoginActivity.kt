@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         binding.etLoginMerchant.setText(merchant)
         binding.etLoginUserName.setText(userName)
 
-        binding.tvLoginDevice.text = "设备号：${DeviceUtil.getDeviceId()}"
+        binding.tvLoginDevice.text = "设备号：${DeviceUtil.deviceId}"
 
         binding.ivHello.setOnLongClickListener {
             showInputDialog()
@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     private fun goSync() {
         viewModel.toSync.postValue("login")
-        startActivityWithFinish(this, Intent(this, SyncActivity::class.java))
+        startActivityWithFinish(Intent(this, SyncActivity::class.java))
     }
 
     private fun goForgetPassword() {

@@ -19,7 +19,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ViewDataBinding>() {
             return
         }
 
-        startActivityWithFinish(this, Intent(this, LoginActivity::class.java))
+        startActivityWithFinish(Intent(this, LoginActivity::class.java))
     }
 
     override fun initData() {

@@ -1,0 +1,4 @@
+package com.braberia.ipos.food.utils
+
+/** 同randomGUID */
+fun getRandomGUID(): RandomGUID = randomGUID
