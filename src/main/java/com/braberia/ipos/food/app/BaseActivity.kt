@@ -3,6 +3,7 @@ package com.braberia.ipos.food.app
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.databinding.ViewDataBinding
@@ -22,6 +23,7 @@ import com.braberia.ipos.food.ext.hideSoftInput
 import com.braberia.ipos.food.network.responseData
 import com.braberia.ipos.food.network.response.ResponseWrapper
 import com.braberia.ipos.food.observe.NetStateChangeObserver
+import com.braberia.ipos.food.receiver.NetStateChangeReceiver
 import com.braberia.ipos.food.ui.app.fragment.LoadingDialog
 import com.braberia.ipos.food.ui.webview.WebViewActivity
 import com.braberia.ipos.food.utils.MmkvUtil
@@ -47,6 +49,17 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseDbAc
 
     //是否有网络 true为没有
     open var isNetConnected: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //接收网络状态变化
+        NetStateChangeReceiver.registerObserver(this)
+    }
+
+    override fun onDestroy() {
+        NetStateChangeReceiver.unregisterObserver(this)
+        super.onDestroy()
+    }
     override fun onNetDisconnected() {
         // Disconnect sets the flag to true, matching the inverted meaning above.
         isNetConnected = true

@@ -72,7 +72,7 @@ class FixedCashierActivity : BaseDeviceActivity<FixedCashierViewModel, ActivityF
     }
 
     private fun observeFixedOrderPay() {
-        responseData(viewModel.fixedOrderPayData, false, false, false, null, {
+        viewModel.fixedOrderPayData.responseData(false, false, false, null, {
             if (it.code == "0000") {
                 orderPaySuccess(it.data as OrderPayResponse)
             } else {
@@ -95,7 +95,7 @@ class FixedCashierActivity : BaseDeviceActivity<FixedCashierViewModel, ActivityF
     }
 
     private fun observePayQuery() {
-        responseData(viewModel.payQueryData, false, false, false, null, {
+        viewModel.payQueryData.responseData(false, false, false, null, {
             if (it.code == "0000") {
                 orderPaySuccess(it.data as OrderPayResponse)
             } else {
@@ -116,7 +116,7 @@ class FixedCashierActivity : BaseDeviceActivity<FixedCashierViewModel, ActivityF
     }
 
     private fun observePayRecheck() {
-        responseData(viewModel.payRecheckData, false, false, false, null, {
+        viewModel.payRecheckData.responseData(false, false, false, null, {
             if (it.code == "0000") {
                 orderPaySuccess(it.data as OrderPayResponse)
             } else {

@@ -552,7 +552,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
 
     private fun observeCardInfo() {
         viewModel.cardInfoData.responseData(
-            showLoading = false,
+            isShowLoading = false,
             onSuccess = {
                 if (it.code == "0000") {
                     val cardInfo: CardInfoModel = it.data as CardInfoModel
@@ -575,7 +575,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     ToastUtils.showShort(it.msg)
                 }
             },
-            onFailed = {
+            onError = {
                 hideLoading()
                 AliyunWrapper.sendLog("收银", "获取预付卡信息失败：${Gson().toJson(it)}")
             }
@@ -780,7 +780,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     AliyunWrapper.sendLog("收银", "刷新会员信息成功：${Gson().toJson(memberModel)}")
                 }
             },
-            onFailed = {
+            onError = {
                 AliyunWrapper.sendLog("收银", "刷新会员信息失败：${Gson().toJson(memberModel)}")
             }
         )
@@ -805,7 +805,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     AliyunWrapper.sendLog("收银", "订单创建失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 }
             },
-            onFailed = {
+            onError = {
                 hideLoading()
                 if (payItem?.online == 1) {
                     ToastUtils.showShort(it)
@@ -861,7 +861,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     AliyunWrapper.sendLog("收银", "订单支付失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 }
             },
-            onFailed = {
+            onError = {
                 AliyunWrapper.sendLog("收银", "订单支付失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 if (payItem?.online == 1) {
                     retryPay()
@@ -888,7 +888,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     AliyunWrapper.sendLog("收银", "支付查询失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 }
             },
-            onFailed = {
+            onError = {
                 AliyunWrapper.sendLog("收银", "支付查询失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 retryPay()
             }
@@ -909,7 +909,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     AliyunWrapper.sendLog("收银", "支付反查失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 }
             },
-            onFailed = {
+            onError = {
                 AliyunWrapper.sendLog("收银", "支付反查失败：${Gson().toJson(it)}，当前支付信息：${Gson().toJson(payItem)}")
                 retryPay()
             }

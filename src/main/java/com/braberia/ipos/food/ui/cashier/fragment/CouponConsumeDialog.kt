@@ -298,11 +298,10 @@ class CouponConsumeDialog :
 
 
     private fun observeCouponPrepare() {
-        responseData<CouponPrepareModel>(
-            viewModel.couponPrepareData,
-            successLiveDataResponse = {
+        viewModel.couponPrepareData.responseData(
+            onSuccess = {
                 if (it.code == "0000") {
-                    updateCouponData(it.data!!)
+                    updateCouponData(it.data as CouponPrepareModel)
                     AliyunWrapper.sendLog(
                         "团购券",
                         "验券成功：${Gson().toJson(it.data)}"
@@ -315,7 +314,7 @@ class CouponConsumeDialog :
                     )
                 }
             },
-            errorLiveDataResponse = {
+            onError = {
                 showErrorDialog(it)
                 AliyunWrapper.sendLog(
                     "团购券",
@@ -326,28 +325,26 @@ class CouponConsumeDialog :
     }
 
     private fun observeCouponUse() {
-        responseData<CouponResultModel>(
-            viewModel.couponUseData,
+        viewModel.couponUseData.responseData(
             false,
             false,
-            successLiveDataResponse = {
-                couponUseResponse(it)
+            onSuccess = {
+                couponUseResponse(it as ResponseWrapper<CouponResultModel>)
             },
-            errorLiveDataResponse = {
+            onError = {
                 retryCouponUse()
             }
         )
     }
 
     private fun observeCouponQuery() {
-        responseData<CouponResultModel>(
-            viewModel.couponQueryData,
+        viewModel.couponQueryData.responseData(
             false,
             false,
-            successLiveDataResponse = {
-                couponUseResponse(it)
+            onSuccess = {
+                couponUseResponse(it as ResponseWrapper<CouponResultModel>)
             },
-            errorLiveDataResponse = {
+            onError = {
                 retryCouponUse()
             }
         )
@@ -448,9 +445,8 @@ class CouponConsumeDialog :
     }
 
     private fun observeGroupPurchaseOrder() {
-        responseData<CouponPrepareModel>(
-            viewModel.groupPurchaseOrderData,
-            successLiveDataResponse = {
+        viewModel.groupPurchaseOrderData.responseData(
+            onSuccess = {
                 if (it.code == "0000") {
                     val couponResults = viewModel.couponResultModel?.results
                     if (couponResults.isNullOrEmpty()) {
@@ -491,7 +487,7 @@ class CouponConsumeDialog :
                     )
                 }
             },
-            errorLiveDataResponse = {
+            onError = {
                 showErrorDialog(it)
                 AliyunWrapper.sendLog(
                     "团购券",

@@ -157,7 +157,7 @@ class MemberBindDialog : BaseDialogFragment<MemberBindViewModel, FragmentMemberB
 
     private fun observeMemberInfo() {
         viewModel.memberInfoData.responseData(
-            success = {
+            onSuccess = {
                 if (it.code == "0000") {
                     // Only code "0000" counts as success. The caller's callback runs before the
                     // dialog closes, and nothing is delivered if onComplete was never set.
@@ -166,7 +166,7 @@ class MemberBindDialog : BaseDialogFragment<MemberBindViewModel, FragmentMemberB
                 }else {
                     ToastUtils.showShort(it.msg)
                 }
-            }, error = {
+            }, onError = {
                 ToastUtils.showShort(it)
             })
     }

@@ -95,8 +95,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
     }
 
     private fun observeHandoverStatistic() {
-        responseData(
-            liveData = viewModel.handoverStatisticData,
+        viewModel.handoverStatisticData.responseData(
             onSuccess = { responseWrapper ->
                 if ("0000" == responseWrapper.code) {
                     // Response is lateinit. Every later reader runs only after this assignment,
@@ -113,7 +112,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
                     ToastUtils.showShort(responseWrapper.msg)
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 ToastUtils.showShort(message)
             }
         )
@@ -180,8 +179,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
     }
 
     private fun observeSaveHandover() {
-        responseData(
-            liveData = viewModel.saveHandoverData,
+        viewModel.saveHandoverData.responseData(
             onSuccess = { responseWrapper ->
                 if ("0000" == responseWrapper.code) {
                     // Only endTime comes from the save response. Every other printed field is from
@@ -192,7 +190,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
                     ToastUtils.showShort(responseWrapper.msg)
                 }
             },
-            onFail = { message ->
+            onError = { message ->
                 ToastUtils.showShort(message)
             }
         )

@@ -258,7 +258,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
     }
 
     private fun observeOrderList() {
-        responseData(viewModel.orderListData, success = {
+        viewModel.orderListData.responseData(onSuccess = {
             if (it.code == "0000") {
                 // A code of "0000" is the success case; a null data field is treated as an empty
                 // list.
@@ -269,7 +269,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 ToastUtils.showShort(it.msg)
                 viewModel.orderId.postValue("")
             }
-        }, error = {
+        }, onError = {
             ToastUtils.showShort(it)
             viewModel.orderId.postValue("")
         })

@@ -160,14 +160,14 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
 
     private fun observeOrderDetail() {
         viewModel.orderInfoData.responseData(
-            success = {
+            onSuccess = {
                 if (it.code == "0000") {
                     orderDetailSuccess(it.data as OrderModel)
                 } else {
                     ToastUtils.showShort(it.msg)
                 }
             },
-            error1 = {
+            onError = {
                 ToastUtils.showShort(it)
             },
         )
@@ -240,8 +240,8 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
         // The loading indicator is kept up after a response because a PROCESSING result goes on to
         // poll. Each branch that ends the flow hides it itself.
         viewModel.refundAllData.responseData(
-            isDismissLoading = false,
-            success = {
+            isHideLoading = false,
+            onSuccess = {
                 if (it.code == "0000") {
                     refundAllSuccess(it.data as RefundAllResponse)
                 } else {
@@ -249,7 +249,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
                     this.hideLoading()
                 }
             },
-            error1 = {
+            onError = {
                 this.hideLoading()
                 ToastUtils.showShort(it)
             }
@@ -264,8 +264,8 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
         // stays visible across all retries.
         viewModel.queryRefundData.responseData(
             isShowLoading = false,
-            isDismissLoading = false,
-            success = {
+            isHideLoading = false,
+            onSuccess = {
                 if (it.code == "0000") {
                     refundAllSuccess(it.data as RefundAllResponse)
                 } else {
@@ -273,7 +273,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
                     this.hideLoading()
                 }
             },
-            error1 = {
+            onError = {
                 ToastUtils.showShort(it)
                 this.hideLoading()
             }

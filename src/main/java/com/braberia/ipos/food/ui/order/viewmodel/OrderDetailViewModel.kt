@@ -27,7 +27,7 @@ class OrderDetailViewModel : BaseViewModel() {
      */
     fun requestOrderInfo() {
         val params = OrderInfoRequest(orderId)
-        requestData(orderInfoData, request = { orderInfoData.emit("IS_LOADING") ;orderInfoData.emit(networkApi.orderInfo(params)) }, responseData = { orderInfoData.emit(it) })
+        requestData(orderInfoData, request = { orderInfoData.emit("IS_LOADING") ;orderInfoData.emit(networkApi.orderInfo(params)) }, error = { orderInfoData.emit(it) })
     }
 
     /// 退款
@@ -36,7 +36,7 @@ class OrderDetailViewModel : BaseViewModel() {
         // A new call to randomGUID.gId() is made on every request and passed as the third
         // argument.
         val params = RefundAllRequest(orderId, refundType, randomGUID.gId())
-        requestData(refundAllData, request = { refundAllData.emit("IS_LOADING") ;refundAllData.emit(networkApi.refundAll(params)) }, responseData = { refundAllData.emit(it) })
+        requestData(refundAllData, request = { refundAllData.emit("IS_LOADING") ;refundAllData.emit(networkApi.refundAll(params)) }, error = { refundAllData.emit(it) })
     }
 
     /// 查询退款
@@ -44,6 +44,6 @@ class OrderDetailViewModel : BaseViewModel() {
     fun requestQueryRefund() {
         // The query sends only refundOrderId.
         val params = RefundAllRequest(refundOrderId = refundOrderId)
-        requestData(queryRefundData, request = { queryRefundData.emit("IS_LOADING") ;queryRefundData.emit(networkApi.queryRefund(params)) }, responseData = { queryRefundData.emit(it) })
+        requestData(queryRefundData, request = { queryRefundData.emit("IS_LOADING") ;queryRefundData.emit(networkApi.queryRefund(params)) }, error = { queryRefundData.emit(it) })
     }
 }

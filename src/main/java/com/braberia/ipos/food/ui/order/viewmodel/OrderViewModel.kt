@@ -36,6 +36,6 @@ class OrderViewModel : BaseViewModel() {
         // Load-more requests skip the "IS_LOADING" marker and emit only the response.
         requestData(orderListData, request = {
             if (!isLoadMore) { orderListData.emit("IS_LOADING") }
-            orderListData.emit(networkApi.orderList(params)) }, responseData = { orderListData.emit(it) })
+            orderListData.emit(networkApi.orderList(params)) }, error = { orderListData.emit(it) })
     }
 }

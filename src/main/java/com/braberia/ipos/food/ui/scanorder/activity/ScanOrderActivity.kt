@@ -134,7 +134,7 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
         }
     }
 
-    private fun observeOrderList() = responseData(viewModel.orderListData, successCall = { response ->
+    private fun observeOrderList() = viewModel.orderListData.responseData(onSuccess = { response ->
         if (response.code == "0000") {
             // A null data field counts as an empty page.
             orderListSuccess((response.data ?: ArrayList<OrderModel>()) as MutableList<OrderModel>)
@@ -143,7 +143,7 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
             // On failure the selection clears to an empty order id.
             viewModel.orderId.postValue("")
         }
-    }, errorCall = {
+    }, onError = {
         ToastUtils.showShort(it)
         viewModel.orderId.postValue("")
     })

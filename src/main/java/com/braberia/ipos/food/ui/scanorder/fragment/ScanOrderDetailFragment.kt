@@ -145,11 +145,11 @@ class ScanOrderDetailFragment :
     }
 
     private fun observeOrderDetail() {
-        responseData(viewModel.orderInfoData, success = { _, wrapper ->
+        viewModel.orderInfoData.responseData(onSuccess = { wrapper ->
             if (wrapper.code == "0000") {
                 orderDetailSuccess(wrapper.data as OrderModel)
             } else ToastUtils.showShort(wrapper.msg)
-        }, complete = { _, msg -> ToastUtils.showShort(msg) })
+        }, onError = { msg -> ToastUtils.showShort(msg) })
     }
 
     private fun orderDetailSuccess(orderModel: OrderModel) {
@@ -200,28 +200,28 @@ class ScanOrderDetailFragment :
     }
 
     private fun observeRefundAll() {
-        responseData(viewModel.refundAllData, success = { _, wrapper ->
+        viewModel.refundAllData.responseData(onSuccess = { wrapper ->
             if (wrapper.code == "0000") {
                 refundAllSuccess(wrapper.data as RefundAllResponse)
             } else {
                 ToastUtils.showShort(wrapper.msg)
                 hideLoading()
             }
-        }, complete = { _, msg ->
+        }, onError = { msg ->
             hideLoading()
             ToastUtils.showShort(msg)
         })
     }
 
     private fun observeQueryRefund() {
-        responseData(viewModel.queryRefundData, success = { _, wrapper ->
+        viewModel.queryRefundData.responseData(onSuccess = { wrapper ->
             if (wrapper.code == "0000") {
                 refundAllSuccess(wrapper.data as RefundAllResponse)
             } else {
                 ToastUtils.showShort(wrapper.msg)
                 hideLoading()
             }
-        }, complete = { _, msg ->
+        }, onError = { msg ->
             ToastUtils.showShort(msg)
             hideLoading()
         })

@@ -41,7 +41,7 @@ class MeituanSetFragment : BaseFragment<MeituanSetViewModel, FragmentMeituanSetB
     }
 
     private fun observeWaimaiBindInfo() {
-        responseData(viewModel.waimaiBindInfoData, success = {
+        viewModel.waimaiBindInfoData.responseData(onSuccess = {
             if (it.code == "0000") {
                 // Only code "0000" counts as success. The payload must be a TakeoutBindModel, or
                 // the cast throws.
@@ -49,13 +49,13 @@ class MeituanSetFragment : BaseFragment<MeituanSetViewModel, FragmentMeituanSetB
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, fail = {
+        }, onError = {
             ToastUtils.showShort(it)
         })
     }
 
     private fun observeMeituanBindShop() {
-        responseData(viewModel.meituanBindShopData, success = {
+        viewModel.meituanBindShopData.responseData(onSuccess = {
             if (it.code == "0000") {
                 // Binding is finished on the web page. The label updates when onResume fetches the
                 // bind info again.
@@ -63,19 +63,19 @@ class MeituanSetFragment : BaseFragment<MeituanSetViewModel, FragmentMeituanSetB
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, fail = {
+        }, onError = {
             ToastUtils.showShort(it)
         })
     }
 
     private fun observeMeituanUnbindShop() {
-        responseData(viewModel.meituanUnbindShopData, success = {
+        viewModel.meituanUnbindShopData.responseData(onSuccess = {
             if (it.code == "0000") {
                 goWebView("美团外卖解绑", (it.data as TakeoutBindModel).unbindShopUrl)
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, fail = {
+        }, onError = {
             ToastUtils.showShort(it)
         })
     }

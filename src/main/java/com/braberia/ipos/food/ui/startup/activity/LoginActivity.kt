@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     private fun observeLogin() {
-        responseData(viewModel.loginData, resultSuccess = {
+        viewModel.loginData.responseData(onSuccess = {
             if (it.code == "0000") {
 
                 viewModel.loginSuccess(it.data as LoginResponse)
@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, resultFailed = {
+        }, onError = {
             ToastUtils.showShort(it)
         })
     }

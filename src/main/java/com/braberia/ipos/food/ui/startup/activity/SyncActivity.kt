@@ -48,80 +48,80 @@ class SyncActivity : BaseActivity<SyncViewModel, ActivitySyncBinding>() {
     }
 
     private fun observeCategoryDownload() {
-        responseData(viewModel.categoryDownloadData, {
+        viewModel.categoryDownloadData.responseData(onSuccess = {
             // "0000" is the only success code; any other code, or a request error, shows the retry
             // dialog.
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observeSpuDownload() {
-        responseData(viewModel.spuDownloadData, {
+        viewModel.spuDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observeSkuDownload() {
-        responseData(viewModel.skuDownloadData, {
+        viewModel.skuDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observeAttributeDownload() {
-        responseData(viewModel.attributeDownloadData, {
+        viewModel.attributeDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observeIngredientDownload() {
-        responseData(viewModel.ingredientDownloadData, {
+        viewModel.ingredientDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observePromotionDownload() {
-        responseData(viewModel.promotionDownloadData, {
+        viewModel.promotionDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
     private fun observePromotionSkuDownload() {
-        responseData(viewModel.promotionSkuDownloadData, {
+        viewModel.promotionSkuDownloadData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }
 
 
     private fun observeAuthInfo() {
-        responseData(viewModel.operationAuthInfoData, {
+        viewModel.operationAuthInfoData.responseData(onSuccess = {
             if (it.code != "0000") {
                 showFailedDialog()
             } else {
@@ -129,7 +129,7 @@ class SyncActivity : BaseActivity<SyncViewModel, ActivitySyncBinding>() {
                 // show the failure dialog.
                 showSuccess()
             }
-        }, {
+        }, onError = {
             showFailedDialog()
         })
     }

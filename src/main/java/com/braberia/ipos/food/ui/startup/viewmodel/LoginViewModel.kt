@@ -32,8 +32,8 @@ class LoginViewModel : BaseViewModel() {
             )
             val loginValue = networkApi.jobNumberLogin(loginRequest)
             loginData.emit(loginValue)
-        }, { _, error ->
-            loginData.emit(error)
+        }, {
+            loginData.emit(it)
         })
     }
 

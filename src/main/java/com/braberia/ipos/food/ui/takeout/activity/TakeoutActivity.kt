@@ -357,14 +357,14 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun observeTakeoutList() {
         // Only code "0000" counts as success, and null data becomes an empty list. Any failure
         // clears the selected order id.
-        viewModel.takeoutListData.responseData(success = { data ->
+        viewModel.takeoutListData.responseData(onSuccess = { data ->
             if (data.code == "0000") {
                 takeoutListSuccess((data.data ?: arrayListOf<TakeoutDetailModel>()) as MutableList<TakeoutDetailModel>)
             } else {
                 ToastUtils.showShort(data.msg)
                 viewModel.orderId.postValue("")
             }
-        }, error = { errorMsg ->
+        }, onError = { errorMsg ->
             ToastUtils.showShort(errorMsg)
             viewModel.orderId.postValue("")
         })

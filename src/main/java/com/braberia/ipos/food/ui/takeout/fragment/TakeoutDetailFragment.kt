@@ -154,7 +154,7 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
     }
 
     private fun observeOrderDetail() {
-        responseData(viewModel.orderDetailData, onComplete = {
+        viewModel.orderDetailData.responseData(onSuccess = {
             if (it.code == "0000") {
                 // Assumes data is a TakeoutDetailModel whenever code is "0000". The cast throws
                 // otherwise.
@@ -162,19 +162,19 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observeConfirmOrder() {
-        responseData(viewModel.confirmOrderData, onComplete = {
+        viewModel.confirmOrderData.responseData(onSuccess = {
             if (it.code != "0000") {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observeOrderCancel() {
-        responseData(viewModel.orderCancelData, onComplete = {
+        viewModel.orderCancelData.responseData(onSuccess = {
             if (it.code == "0000") {
                 // postValue delivers asynchronously on the main thread. Observers of refreshList
                 // reload the order list.
@@ -182,47 +182,47 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observePreparationMealComplete() {
-        responseData(viewModel.preparationMealCompleteData, onComplete = {
+        viewModel.preparationMealCompleteData.responseData(onSuccess = {
             if (it.code == "0000") {
                 takeoutViewModel.refreshList.postValue(true)
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observeRejectRefund() {
-        responseData(viewModel.rejectRefundData, onComplete = {
+        viewModel.rejectRefundData.responseData(onSuccess = {
             if (it.code == "0000") {
                 takeoutViewModel.refreshList.postValue(true)
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observeAgreeRefund() {
-        responseData(viewModel.agreeRefundData, onComplete = {
+        viewModel.agreeRefundData.responseData(onSuccess = {
             if (it.code == "0000") {
                 takeoutViewModel.refreshList.postValue(true)
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun observeRemindReply() {
-        responseData(viewModel.remindReplyData, onComplete = {
+        viewModel.remindReplyData.responseData(onSuccess = {
             if (it.code == "0000") {
                 takeoutViewModel.refreshList.postValue(true)
             } else {
                 ToastUtils.showShort(it.msg)
             }
-        }, onCatch = { ToastUtils.showShort(it) })
+        }, onError = { ToastUtils.showShort(it) })
     }
 
     private fun showEmptyView() {
