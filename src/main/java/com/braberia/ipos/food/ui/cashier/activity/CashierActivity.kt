@@ -44,7 +44,7 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
             tvCashierShopName.text = UserConst.shopName
         }
 
-        timeInterval(lifecycleScope, block = {
+        timeInterval(lifecycleScope, onNext = {
             binding.tvCashierTime.text = TimeUtils.getNowString()
         })
 

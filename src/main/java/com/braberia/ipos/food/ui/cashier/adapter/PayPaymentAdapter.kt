@@ -16,7 +16,7 @@ class PayPaymentAdapter :
         holder.dataBinding?.run {
             tvItemPayPayment.text = item.name
             tvItemPayPayment.setDrawables(
-                iconTop = itemRes(item.type)
+                topRes = itemRes(item.type)
             )
             // The checked item gets the highlighted background. Both states are set so a recycled
             // row drops an old highlight.

@@ -147,7 +147,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         val orderEntity = OrderEntity().apply {
             id = viewModel.orderId
             userId = UserConst.userId
-            serialNumber = randomGUID.serialNumber
+            serialNumber = randomGUID.getSerialNumber()
             tradeNo = id
             amt = viewModel.orgAmt
             quantity = viewModel.quantity

@@ -129,7 +129,7 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
         // The price accepts at most six characters, e.g. "999.99".
         binding.etOrderOffPrice.filters = arrayOf(MoneyInputFilter(2), InputFilter.LengthFilter(6))
 
-        bindEditText(binding.keyboardView, binding.etOrderOffPrice)
+        binding.keyboardView.bindEditText(binding.etOrderOffPrice)
         // Posted so it runs after the setText calls below and selects the final price text.
         binding.etOrderOffPrice.post { binding.etOrderOffPrice.selectAll() }
         // The order matters: this fires the discount watcher, which writes the price field. The
@@ -175,14 +175,14 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
         when (v) {
             binding.etOrderOffDiscount -> {
                 if (hasFocus) {
-                    bindEditText(binding.keyboardView, binding.etOrderOffDiscount)
+                    binding.keyboardView.bindEditText(binding.etOrderOffDiscount)
                     binding.vOrderOffDiscount.setBackgroundResource(R.drawable.ic_solid_f2f2f2_stroke_fca315_r8dp)
                     binding.vOrderOffPrice.setBackgroundResource(R.drawable.ic_solid_f2f2f2_r8dp)
                 }
             }
             binding.etOrderOffPrice -> {
                 if (hasFocus) {
-                    bindEditText(binding.keyboardView, binding.etOrderOffPrice)
+                    binding.keyboardView.bindEditText(binding.etOrderOffPrice)
                     binding.vOrderOffDiscount.setBackgroundResource(R.drawable.ic_solid_f2f2f2_r8dp)
                     binding.vOrderOffPrice.setBackgroundResource(R.drawable.ic_solid_f2f2f2_stroke_fca315_r8dp)
                 }

@@ -87,7 +87,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
     }
 
     private fun setSpuAdapter() {
-        spuAdapter.setEmptyView(layoutInflater.emptyView(binding.rvSpuSearch.parent).apply {
+        spuAdapter.setEmptyView(emptyView(layoutInflater, binding.rvSpuSearch.parent).apply {
             tvLoadingEmpty.text = "暂无此商品，重新搜索吧！"
             ivLoadingEmpty.setImageResource(R.mipmap.cashier_spu_search_empty)
         }.root)

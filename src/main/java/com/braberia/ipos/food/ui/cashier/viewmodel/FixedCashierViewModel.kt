@@ -32,7 +32,7 @@ class FixedCashierViewModel : BaseViewModel() {
      */
     private fun setupPayRequest(): FixedOrderPayRequest {
         val request = FixedOrderPayRequest()
-        model?.serialNumber = randomGUID.serialNumber
+        model?.serialNumber = randomGUID.getSerialNumber()
         model?.saleTime = TimeUtils.getNowString()
         model?.tradeNo = randomGUID.gId()
         outTradeNo = randomGUID.gId()

@@ -228,7 +228,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
         super.onResume()
         // Keeps the current time label updating while the screen is visible. It is bound to
         // lifecycleScope, so it stops with the lifecycle.
-        timeInterval(lifecycleScope, onEnd = {
+        timeInterval(lifecycleScope, onNext = {
             binding.tvHandoverNowTime.text = "当前时间：${TimeUtils.getNowString()}"
         })
     }

@@ -196,7 +196,7 @@ class InnerPrinterEditDialog :
         receiptAdapter.notifyDataSetChanged()
         // Switching purpose replaces any typed name with the purpose name plus the seq3 of a fresh
         // GUID.
-        binding.etInnerPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().seq3)
+        binding.etInnerPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().getSeq3())
     }
 
     private fun itemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {

@@ -251,7 +251,7 @@ class NetPrinterEditDialog :
         receiptAdapter.notifyDataSetChanged()
 
         // Picking a purpose replaces any typed name with the purpose name plus a generated suffix.
-        binding.etNetPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().seq3)
+        binding.etNetPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().getSeq3())
     }
 
     private fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -142,7 +142,7 @@ class PrinterAdd4Dialog :
     purposeAdapter.setNewInstance(viewModel.printPurposes)
 
     //  设置默认名称
-    binding.etPrinterAdd4Name.setText(purposeAdapter.data[0].name + getRandomGUID().seq3)
+    binding.etPrinterAdd4Name.setText(purposeAdapter.data[0].name + getRandomGUID().getSeq3())
 
     binding.rvPrinterAdd4Use.adapter = purposeAdapter
     binding.rvPrinterAdd4Use.itemAnimator = null
@@ -223,7 +223,7 @@ class PrinterAdd4Dialog :
     receiptAdapter.notifyDataSetChanged()
 
     // Overwrites any name the user typed with the new purpose name plus a fresh seq3.
-    binding.etPrinterAdd4Name.setText(purposeAdapter.data[p].name + getRandomGUID().seq3)
+    binding.etPrinterAdd4Name.setText(purposeAdapter.data[p].name + getRandomGUID().getSeq3())
   }
 
   private fun itemChildClick(a: BaseQuickAdapter<*, *>, v: View, p: Int) {

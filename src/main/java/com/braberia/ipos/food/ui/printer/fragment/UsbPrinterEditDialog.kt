@@ -229,7 +229,7 @@ class UsbPrinterEditDialog :
         )
         receiptAdapter.notifyDataSetChanged()
         // This replaces any typed name with the purpose name plus the seq3 part of a new GUID.
-        binding.etUsbPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().seq3)
+        binding.etUsbPrinterEditName.setText(purposeAdapter.data[position].name + getRandomGUID().getSeq3())
     }
 
     private fun itemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

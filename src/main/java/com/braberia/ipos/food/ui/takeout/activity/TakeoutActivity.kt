@@ -57,7 +57,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     override fun onResume() {
         super.onResume()
         //自动隐藏软键盘
-        binding.iTakeoutSearch.etTakeoutSearchId.hideSoftInput()
+        hideSoftInput(binding.iTakeoutSearch.etTakeoutSearchId)
     }
 
     /**设置适配器*/
