@@ -16,10 +16,11 @@ public class CrashReporter {
     private static File dir;
 
     public static synchronized void init(Context context) {
-        if (dir != null) {
+        boolean first = dir == null;
+        dir = new File(context.getFilesDir(), "crash");
+        if (!first) {
             return;
         }
-        dir = new File(context.getFilesDir(), "crash");
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             report(thread, error);

@@ -14,10 +14,15 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static String sRootDir;
     private static MMKV sDefault;
 
-    private final SharedPreferences mStore;
+    private final String mName;
 
-    private MMKV(SharedPreferences store) {
-        mStore = store;
+    private MMKV(String name) {
+        mName = name;
+    }
+
+    /** The store of the context given to the latest initialize(). */
+    private SharedPreferences store() {
+        return sContext.getSharedPreferences(mName, Context.MODE_PRIVATE);
     }
 
     /** Must run before defaultMMKV(); returns the root directory. */
@@ -32,7 +37,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (sDefault == null) {
-            sDefault = new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+            sDefault = new MMKV("mmkv.default");
         }
         return sDefault;
     }
@@ -69,61 +74,61 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public void removeValueForKey(String key) { remove(key); }
 
     /** Removes every key. */
-    public void clearAll() { mStore.edit().clear().commit(); }
+    public void clearAll() { store().edit().clear().commit(); }
 
     // ---------- SharedPreferences ----------
-    @Override public Map<String, ?> getAll() { return mStore.getAll(); }
-    @Override public boolean contains(String key) { return mStore.contains(key); }
+    @Override public Map<String, ?> getAll() { return store().getAll(); }
+    @Override public boolean contains(String key) { return store().contains(key); }
 
     @Override public String getString(String key, String defValue) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof String ? (String) v : defValue;
     }
 
     @SuppressWarnings("unchecked")
     @Override public Set<String> getStringSet(String key, Set<String> defValues) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof Set ? (Set<String>) v : defValues;
     }
 
     @Override public int getInt(String key, int defValue) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof Integer ? (Integer) v : defValue;
     }
 
     @Override public long getLong(String key, long defValue) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof Long ? (Long) v : defValue;
     }
 
     @Override public float getFloat(String key, float defValue) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof Float ? (Float) v : defValue;
     }
 
     @Override public boolean getBoolean(String key, boolean defValue) {
-        Object v = mStore.getAll().get(key);
+        Object v = store().getAll().get(key);
         return v instanceof Boolean ? (Boolean) v : defValue;
     }
 
     @Override public Editor edit() { return this; }
 
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        mStore.registerOnSharedPreferenceChangeListener(listener);
+        store().registerOnSharedPreferenceChangeListener(listener);
     }
 
     @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
-        mStore.unregisterOnSharedPreferenceChangeListener(listener);
+        store().unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     // ---------- Editor: every write is stored at once ----------
-    @Override public Editor putString(String key, String value) { mStore.edit().putString(key, value).commit(); return this; }
-    @Override public Editor putStringSet(String key, Set<String> values) { mStore.edit().putStringSet(key, values).commit(); return this; }
-    @Override public Editor putInt(String key, int value) { mStore.edit().putInt(key, value).commit(); return this; }
-    @Override public Editor putLong(String key, long value) { mStore.edit().putLong(key, value).commit(); return this; }
-    @Override public Editor putFloat(String key, float value) { mStore.edit().putFloat(key, value).commit(); return this; }
-    @Override public Editor putBoolean(String key, boolean value) { mStore.edit().putBoolean(key, value).commit(); return this; }
-    @Override public Editor remove(String key) { mStore.edit().remove(key).commit(); return this; }
+    @Override public Editor putString(String key, String value) { store().edit().putString(key, value).commit(); return this; }
+    @Override public Editor putStringSet(String key, Set<String> values) { store().edit().putStringSet(key, values).commit(); return this; }
+    @Override public Editor putInt(String key, int value) { store().edit().putInt(key, value).commit(); return this; }
+    @Override public Editor putLong(String key, long value) { store().edit().putLong(key, value).commit(); return this; }
+    @Override public Editor putFloat(String key, float value) { store().edit().putFloat(key, value).commit(); return this; }
+    @Override public Editor putBoolean(String key, boolean value) { store().edit().putBoolean(key, value).commit(); return this; }
+    @Override public Editor remove(String key) { store().edit().remove(key).commit(); return this; }
     @Override public Editor clear() { clearAll(); return this; }
     @Override public boolean commit() { return true; }
     @Override public void apply() { }
