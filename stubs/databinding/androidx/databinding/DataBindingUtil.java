@@ -3,7 +3,6 @@
 // DataBinderMapperImpl registry.
 package androidx.databinding;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,29 +86,4 @@ public class DataBindingUtil {
         return (T) ViewDataBinding.getBinding(view);
     }
 
-    /** The binding of view or of the nearest parent that is a binding root, or null. */
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public static <T extends ViewDataBinding> T findBinding(@NonNull View view) {
-        while (view != null) {
-            ViewDataBinding binding = ViewDataBinding.getBinding(view);
-            if (binding != null) {
-                return (T) binding;
-            }
-            Object parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return null;
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId) {
-        activity.setContentView(layoutId);
-        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bind(sDefaultBindingComponent, content.getChildAt(0), layoutId);
-    }
-
-    @Nullable
-    public static String convertBrIdToString(int id) {
-        return sMapper.convertBrIdToString(id);
-    }
 }

@@ -203,13 +203,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return null;
     }
 
-    /** Stops watching every registered field. */
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            unregisterFrom(i);
-        }
-    }
-
     // ---------- registration of observable fields ----------
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {
@@ -359,10 +352,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     public static double safeUnbox(Double boxed) { return boxed == null ? 0.0 : boxed; }
     public static float safeUnbox(Float boxed) { return boxed == null ? 0f : boxed; }
     public static boolean safeUnbox(Boolean boxed) { return boxed != null && boxed; }
-
-    protected static int getColorFromResource(View view, int resourceId) {
-        return view.getContext().getColor(resourceId);
-    }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);

@@ -35,10 +35,6 @@ public class CrashReporter {
         scene = name == null ? "" : name;
     }
 
-    public static String getScene() {
-        return scene;
-    }
-
     static void report(Thread thread, Throwable error) {
         if (dir == null || (!dir.isDirectory() && !dir.mkdirs())) {
             return;

@@ -28,8 +28,4 @@ public class LogClient {
             Log.w(TAG, "cannot write " + file, e);
         }
     }
-
-    public File getFile() {
-        return file;
-    }
 }

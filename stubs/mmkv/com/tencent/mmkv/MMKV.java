@@ -11,7 +11,6 @@ import java.util.Set;
 
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static Context sContext;
-    private static String sRootDir;
     private static MMKV sDefault;
 
     private final String mName;
@@ -28,7 +27,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     /** Must run before defaultMMKV(); returns the root directory. */
     public static String initialize(Context context, String rootDir) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sRootDir = rootDir;
         return rootDir;
     }
 
@@ -40,10 +38,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             sDefault = new MMKV("mmkv.default");
         }
         return sDefault;
-    }
-
-    public static String getRootDir() {
-        return sRootDir;
     }
 
     // ---------- MMKV API ----------
@@ -60,18 +54,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public String decodeString(String key, String defaultValue) { return getString(key, defaultValue); }
     public boolean decodeBool(String key) { return getBoolean(key, false); }
     public boolean decodeBool(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
-    public int decodeInt(String key) { return getInt(key, 0); }
     public int decodeInt(String key, int defaultValue) { return getInt(key, defaultValue); }
-    public long decodeLong(String key) { return getLong(key, 0L); }
     public long decodeLong(String key, long defaultValue) { return getLong(key, defaultValue); }
-    public float decodeFloat(String key) { return getFloat(key, 0f); }
     public float decodeFloat(String key, float defaultValue) { return getFloat(key, defaultValue); }
-    public double decodeDouble(String key) { return decodeDouble(key, 0.0); }
     public double decodeDouble(String key, double defaultValue) {
         return Double.longBitsToDouble(getLong(key, Double.doubleToRawLongBits(defaultValue)));
     }
-
-    public void removeValueForKey(String key) { remove(key); }
 
     /** Removes every key. */
     public void clearAll() { store().edit().clear().commit(); }

@@ -32,14 +32,6 @@ public class RetrofitUrlManager {
         this.globalDomain = url;
     }
 
-    public HttpUrl getGlobalDomain() {
-        return globalDomain;
-    }
-
-    public void removeGlobalDomain() {
-        globalDomain = null;
-    }
-
     /** The request redirected to the global domain (unchanged while none is set). */
     public Request processRequest(Request request) {
         HttpUrl domain = globalDomain;
