@@ -7,9 +7,11 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.braberia.ipos.food.database.dao.AuthInfoDao
 import com.braberia.ipos.food.database.dao.CategoryDao
+import com.braberia.ipos.food.database.dao.HandoverDao
 import com.braberia.ipos.food.database.dao.OrderDao
 import com.braberia.ipos.food.database.dao.PrinterDao
 import com.braberia.ipos.food.database.dao.PromotionDao
+import com.braberia.ipos.food.database.dao.ScaleDownDao
 import com.braberia.ipos.food.database.dao.SoldOutDao
 import com.braberia.ipos.food.database.dao.SpuDao
 import com.braberia.ipos.food.database.dao.VersionDao
@@ -85,9 +87,18 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun promotionDao(): PromotionDao
     abstract fun printerDao(): PrinterDao
     abstract fun authInfoDao(): AuthInfoDao
+    abstract fun handoverDao(): HandoverDao
+    abstract fun scaleDownDao(): ScaleDownDao
 
 
     companion object {
+        /**
+         * No schema change between 3 and 4 is known; registered so that a version-3 file opens
+         * instead of failing for want of a path.
+         */
+        val MIGRATION_3_4 = object : Migration(3, 4) {
+            override fun migrate(db: SupportSQLiteDatabase) {}
+        }
 
 
         /**

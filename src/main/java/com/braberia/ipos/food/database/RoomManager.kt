@@ -7,12 +7,12 @@ object RoomManager {
     private const val DB_NAME = "rong.food.db"
 
     /**
-     * Built once, on first use, with both migrations. Main-thread queries are permitted, so DAO
+     * Built once, on first use, with every migration. Main-thread queries are permitted, so DAO
      * calls may run on the UI thread.
      */
     private val _appDatabase by lazy {
         Room.databaseBuilder(app.baseContext, AppDatabase::class.java, DB_NAME)
-            .addMigrations(AppDatabase.MIGRATION_1_2,AppDatabase.MIGRATION_2_3)
+            .addMigrations(AppDatabase.MIGRATION_1_2,AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4)
             .allowMainThreadQueries()
             .build()
     }

@@ -13,7 +13,7 @@ interface CategoryDao {
     fun insert(category: CategoryEntity)
 
     @Delete
-    fun delete(category: CategoryEntity?)
+    fun delete(category: CategoryEntity)
 
     @Query("DELETE FROM category")
     fun deleteAll()
@@ -31,7 +31,7 @@ interface CategoryDao {
      * Returns only the direct children of parentId, not deeper levels.
      */
     @Query("SELECT * FROM category WHERE parentId = :parentId")
-    fun queryAllLevel2(parentId: Long): List<CategoryEntity>
+    fun queryAllLevel2(parentId: Long): MutableList<CategoryEntity>
 
     /**
      * Returns a list, which is empty when no category has this id.

@@ -28,5 +28,5 @@ interface HandoverDao {
      * Newest shift with no endTime for the user, or null when none is open. The default reads
      * UserConst.userId at call time.
      */
-    fun getLastWork(userId: String = UserConst.userId): HandoverEntity?
+    fun getLastWork(userId: String? = UserConst.userId): HandoverEntity?
 }

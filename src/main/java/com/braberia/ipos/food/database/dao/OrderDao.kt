@@ -117,11 +117,11 @@ interface OrderDao {
     @Query("SELECT * FROM pay_item WHERE orderId = :orderId")
     fun queryOfflinePayItemsByOrderId(orderId: String): List<PayItemEntity>
 
-    @Query("SELECT * FROM pay_item WHERE orderId = :tradeNo")
-    fun queryOfflinePayItemsByTradeNo(tradeNo: String): List<PayItemEntity>
+    @Query("SELECT * FROM pay_item WHERE tradeNo = :tradeNo")
+    fun queryOfflinePayItemsByTradeNo(tradeNo: String): MutableList<PayItemEntity>
 
-    @Query("SELECT * FROM pay_item WHERE uploadStatus != 0")
-    fun queryAllOfflinePayItems(): List<PayItemEntity>
+    @Query("SELECT * FROM pay_item WHERE uploadStatus = 0")
+    fun queryAllOfflinePayItems(): MutableList<PayItemEntity>
 
     @Query("DELETE FROM pay_item")
     fun deleteAllPayItem()
@@ -153,7 +153,7 @@ interface OrderDao {
 
     //查询订单项折扣项
     @Query("SELECT * FROM order_promotion WHERE orderId = :orderId limit 1")
-    fun queryPromotionByOrderId(orderId: String): OrderPromotionEntity
+    fun queryPromotionByOrderId(orderId: String): OrderPromotionEntity?
 
     //查询订单项折扣项
     @Query("SELECT * FROM order_promotion WHERE itemId = :itemId limit 1")
@@ -204,7 +204,7 @@ interface OrderDao {
     fun delete(itemIngredient: ItemIngredientEntity)
 
     // 根据订单项 ID 查询配料
-    @Query("SELECT * FROM order_item_ingredient WHERE skuId = :itemId")
+    @Query("SELECT * FROM order_item_ingredient WHERE itemId = :itemId")
     fun queryIngredientByItemId(itemId: String): MutableList<ItemIngredientEntity>
 
     // 根据 ID 查询配料
@@ -214,6 +214,6 @@ interface OrderDao {
     @Query("SELECT * FROM order_item_attribute WHERE id = :id")
     fun queryAttributeById(id: String): ItemAttributeEntity?
 
-    @Query("DELETE FROM order_item_ingredient WHERE skuId = :itemId")
+    @Query("DELETE FROM order_item_ingredient WHERE itemId = :itemId")
     fun deleteIngredientsByItemId(itemId: String)
 }

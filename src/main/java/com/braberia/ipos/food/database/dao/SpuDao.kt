@@ -20,7 +20,7 @@ interface SpuDao {
     fun insert(spu: SpuEntity)
 
     @Delete
-    fun delete(spu: SpuEntity?)
+    fun delete(spu: SpuEntity)
 
     @Query("DELETE FROM spu")
     fun deleteAll()
@@ -68,7 +68,7 @@ interface SpuDao {
     fun insert(spuAttribute: SpuAttributeEntity)
 
     @Delete
-    fun delete(spuAttribute: SpuAttributeEntity?)
+    fun delete(spuAttribute: SpuAttributeEntity)
 
     @Query("DELETE FROM spu_attribute")
     fun deleteAllAttribute()
@@ -87,7 +87,7 @@ interface SpuDao {
     fun insert(spuIngredient: SpuIngredientEntity)
 
     @Delete
-    fun delete(spuIngredient: SpuIngredientEntity?)
+    fun delete(spuIngredient: SpuIngredientEntity)
 
     @Query("DELETE FROM spu_ingredient")
     fun deleteAllIngredient()
@@ -102,7 +102,7 @@ interface SpuDao {
     fun insert(sku: SkuEntity)
 
     @Delete
-    fun delete(sku: SkuEntity?)
+    fun delete(sku: SkuEntity)
 
     @Query("DELETE FROM sku")
     fun deleteAllSku()

@@ -17,15 +17,15 @@ interface VersionDao {
      * list of at most one row.
      */
     @Query("SELECT * FROM version WHERE tableName = :name AND shopId = :shopId LIMIT 1")
-    fun selectByName(name: String, shopId: String): VersionEntity?
+    fun selectByName(name: String, shopId: String?): VersionEntity?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(version: VersionEntity)
 
     /**
-     * Resets paging progress for every shop's row of this table.
+     * Resets the version to 0 for every shop's row of this table.
      */
-    @Query("update version set offset = 0,totalCount = 0,isCompleted = false where tableName = :name")
+    @Query("update version set v = 0 where tableName = :name")
     fun resetValue(name: String)
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-@Entity(tableName = "pos_menus")
+@Entity(tableName = "pos_menu")
 class PosMenuEntity : Serializable {
     @PrimaryKey
     @SerializedName("id")
@@ -23,4 +23,6 @@ class PosMenuEntity : Serializable {
     @ColumnInfo(name = "permission")
     @SerializedName("permission")
     var permission: String? = ""
+
+    var orderNo = 0
 }

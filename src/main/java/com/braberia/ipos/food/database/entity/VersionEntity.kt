@@ -4,16 +4,16 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "versions")
+@Entity(tableName = "version")
 class VersionEntity {
     @PrimaryKey
     @ColumnInfo(name = "id")
     var id: String = ""
 
-    @ColumnInfo(name = "name")
+    @ColumnInfo(name = "tableName")
     var name: String? = ""// 名字
 
-    @ColumnInfo(name = "shop_id")
+    @ColumnInfo(name = "shopId")
     var shopId: String? = ""// 商户id
 
     /**

@@ -1,15 +1,19 @@
 package com.braberia.ipos.food.model.sync
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Numeric fields start at 0 and text fields start empty until assigned.
  */
+@Entity(tableName = "pay_way")
 class ErpPayWayEntity : Serializable{
 
-    var id = 0L
+    @PrimaryKey var id = 0L
     var online = 0
-    var sort = 0
+    @ColumnInfo(name = "orderNo") var sort = 0
 
     var code = ""
     var codeType = ""

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity(tableName = "handovers")
+@Entity(tableName = "erp_handover")
 class HandoverEntity : Serializable {
 
     /**
@@ -19,14 +19,14 @@ class HandoverEntity : Serializable {
     @ColumnInfo(name = "shop_id")
     var shopId: String? = null
 
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "userId")
     var userId: String? = null
 
-    @ColumnInfo(name = "start_time")
+    @ColumnInfo(name = "startTime")
     var startTime: Long = 0
 
-    @ColumnInfo(name = "handover_time")
-    var handoverTime: Long = 0
+    @ColumnInfo(name = "endTime")
+    var handoverTime: Long? = null
 
     @ColumnInfo(name = "update_time")
     var updateTime: Long = 0

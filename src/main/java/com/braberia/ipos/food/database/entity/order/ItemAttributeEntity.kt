@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity(tableName = "order_item_attributes")
+@Entity(tableName = "order_item_attribute")
 class ItemAttributeEntity : Serializable {
 
     /**
@@ -19,7 +19,7 @@ class ItemAttributeEntity : Serializable {
     @ColumnInfo(name = "parent_id")
     var parentId: Long = 0
 
-    @ColumnInfo(name = "item_id")
+    @ColumnInfo(name = "itemId")
     var itemId: String? = ""
 
     /**

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * String key set by the caller. parent_id and item_id are plain columns, not declared foreign
  * keys, so nothing cascades.
  */
-@Entity(tableName = "order_item_ingredients")
+@Entity(tableName = "order_item_ingredient")
 class ItemIngredientEntity : Serializable {
     @PrimaryKey
     @ColumnInfo(name = "id")
@@ -19,7 +19,7 @@ class ItemIngredientEntity : Serializable {
     @ColumnInfo(name = "parent_id")
     var parentId: Long = 0
 
-    @ColumnInfo(name = "item_id")
+    @ColumnInfo(name = "itemId")
     var itemId: String? = ""
 
     @ColumnInfo(name = "ingredient_id")

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.math.BigDecimal
 
-@Entity(tableName = "order_item_skus")
+@Entity(tableName = "order_item_sku")
 class ItemSkuEntity : Serializable {
     /**
      * String key set by the caller, because nothing here generates it.
@@ -21,7 +21,7 @@ class ItemSkuEntity : Serializable {
     @ColumnInfo(name = "sku_id")
     var skuId: Long? = 0
 
-    @ColumnInfo(name = "item_id")
+    @ColumnInfo(name = "itemId")
     var itemId: String? = ""
 
     @ColumnInfo(name = "name")

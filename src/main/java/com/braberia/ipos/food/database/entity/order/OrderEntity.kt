@@ -11,13 +11,13 @@ import java.math.BigDecimal
  * The unique index rejects a second order with the same serial_number, so two orders both left at
  * the default 0 cannot coexist.
  */
-@Entity(tableName = "orders", indices = [Index(value = ["serial_number"],unique = true)])
+@Entity(tableName = "order", indices = [Index(value = ["serial_number"],unique = true)])
 class OrderEntity : Serializable {
     @PrimaryKey
     @ColumnInfo(name = "id")
     var id: String = ""
 
-    @ColumnInfo(name = "sale_time")
+    @ColumnInfo(name = "createdAt")
     var saleTime: String = ""//扫码或者添加菜品的时间
 
     var changeAmt: BigDecimal?= BigDecimal.ZERO //  找零金额
@@ -34,7 +34,7 @@ class OrderEntity : Serializable {
 
     var quantity: Int = 0 //    数量
 
-    @ColumnInfo(name = "trade_no")
+    @ColumnInfo(name = "tradeNo")
     var tradeNo: String? = ""
 
     @ColumnInfo(name = "order_id")
@@ -43,6 +43,7 @@ class OrderEntity : Serializable {
     @ColumnInfo(name = "serial_number")
     var serialNumber: Int = 0 //    流水号
 
+    @ColumnInfo(name = "uploadStatus")
     var uploaded: Boolean = false
 
     var version: Long = 0L
@@ -67,14 +68,14 @@ class OrderEntity : Serializable {
     @ColumnInfo(name = "online")
     var online: Int = 1
 
-    @ColumnInfo(name = "member_id")
+    @ColumnInfo(name = "memberId")
     var memberId: String? = ""
 
-    @ColumnInfo(name = "order_status")
+    @ColumnInfo(name = "orderStatus")
     var orderStatus: String? = ""
 
     //退款金额
-    @ColumnInfo(name = "refund_amount")
+    @ColumnInfo(name = "refundAmount")
     var refundAmount:BigDecimal ?=BigDecimal.ZERO
 
     @ColumnInfo(name = "table_code")

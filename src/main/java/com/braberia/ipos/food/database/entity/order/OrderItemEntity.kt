@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.math.BigDecimal
 
-@Entity(tableName = "order_items")
+@Entity(tableName = "order_item")
 class OrderItemEntity : Serializable {
     /**
      * The key is set by the caller. order_id has no declared foreign key, so deleting an order
@@ -16,7 +16,7 @@ class OrderItemEntity : Serializable {
     @ColumnInfo(name = "id")
     var id: String = ""
 
-    @ColumnInfo(name = "order_id")
+    @ColumnInfo(name = "orderId")
     var orderId: String = ""
 
     /**

@@ -1,5 +1,8 @@
 package com.braberia.ipos.food.database.entity.order
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -7,8 +10,9 @@ import java.math.BigDecimal
  * Serializable, so any field added here must also be serializable; the BigDecimal and String
  * fields already are.
  */
+@Entity(tableName = "pay_item")
 class PayItemEntity : Serializable {
-    var id = ""
+    @PrimaryKey var id = ""
     var version: Long = 0
     var code: String? = ""
     var codeType: String? = ""
@@ -27,5 +31,6 @@ class PayItemEntity : Serializable {
     var remark: String? = ""
     var memberId: String? = ""
     var sort = 0
+    @ColumnInfo(name = "uploadStatus")
     var uploaded : Boolean?= false
 }

@@ -1,13 +1,16 @@
 package com.braberia.ipos.food.database.entity.promotion
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.math.BigDecimal
 
+@Entity(tableName = "sync_promotion")
 class PromotionEntity : Serializable {
     /**
      * The id is a String starting at "0", while shopId and merchantId are Long.
      */
-    var id = "0"
+    @PrimaryKey var id = "0"
     var shopId: Long = 0
     var merchantId: Long = 0
     var type: String? = null
@@ -37,6 +40,7 @@ class PromotionEntity : Serializable {
     var billNo: String? = null
     var memberTemplateId: Long? = null
     var priority = 0
+    var sort = 0
     var giftQuantity = 0
     var combinability: String? = "0"
     var refundLimit = 0

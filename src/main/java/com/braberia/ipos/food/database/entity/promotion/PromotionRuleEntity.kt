@@ -1,12 +1,15 @@
 package com.braberia.ipos.food.database.entity.promotion
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * id is a Long here, but a String in PromotionEntity.
  */
+@Entity(tableName = "sync_promotion_rule")
 class PromotionRuleEntity : Serializable {
-    var id: Long = 0
+    @PrimaryKey var id: Long = 0
     var promotionTemplatedId: Long = 0
     var promotionType: String? = null
     var condition: String? = null

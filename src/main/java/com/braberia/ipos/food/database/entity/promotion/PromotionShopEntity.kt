@@ -1,9 +1,12 @@
 package com.braberia.ipos.food.database.entity.promotion
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "sync_promotion_shop")
 class PromotionShopEntity : Serializable {
-    var id = "0"
+    @PrimaryKey var id = "0"
     var promotionId: String? = null
     /**
      * merchantId is a String here but a Long in PromotionEntity.

@@ -1,10 +1,13 @@
 package com.braberia.ipos.food.database.entity.promotion
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.math.BigDecimal
 
+@Entity(tableName = "sync_promotion_sku")
 class PromotionSkuEntity : Serializable {
-    var id = "0"
+    @PrimaryKey var id = "0"
     var merchantId: String? = null
     /**
      * Price fields start as null, so check them before doing arithmetic.

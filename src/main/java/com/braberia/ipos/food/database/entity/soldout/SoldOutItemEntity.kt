@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * One row per sold-out sku. Spu2SoldOutItem below looks a row up by skuId, so each sku is meant to
  * keep a single row, keyed by a string id.
  */
-@Entity
+@Entity(tableName = "sold_out")
 class SoldOutItemEntity : Serializable {
     /**
      * 售罄编号
@@ -26,13 +26,13 @@ class SoldOutItemEntity : Serializable {
     /**
      * 商品id
      */
-    @ColumnInfo(name = "spu_id")
+    @ColumnInfo(name = "spuId")
     var spuId = 0L
 
     /**
      * 商品sku id
      */
-    @ColumnInfo(name = "sku_id")
+    @ColumnInfo(name = "skuId")
     var skuId = 0L
 
     /**
@@ -62,7 +62,7 @@ class SoldOutItemEntity : Serializable {
     /**
      * 创建时间
      */
-    @ColumnInfo(name = "create_time")
+    @ColumnInfo(name = "updatedAt")
     var createTime = 0L
 
     /**

@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * The level is stored in the column named store_id, so queries on level must use that column name.
  */
-@Entity
+@Entity(tableName = "category")
 class CategoryEntity : Serializable {
     /**
      * 分类id
@@ -20,7 +20,7 @@ class CategoryEntity : Serializable {
     /**
      * 父级ID
      */
-    @ColumnInfo(name = "parent_id")
+    @ColumnInfo(name = "parentId")
     var parentId = 0L
 
     /**

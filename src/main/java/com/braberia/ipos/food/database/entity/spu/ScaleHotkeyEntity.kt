@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * Not Serializable, unlike the other product entities. Rows are keyed by barcode, not by sku id.
  */
-@Entity
+@Entity(tableName = "scale_weight_hotkey")
 class ScaleHotkeyEntity {
     /**
      * 设备编码
@@ -45,7 +45,7 @@ class ScaleHotkeyEntity {
      * must be replaced before saving.
      */
     @PrimaryKey
-    @ColumnInfo(name = "sku_barcode")
+    @ColumnInfo(name = "barcode")
     @NonNull
     var skuBarcode = ""
 

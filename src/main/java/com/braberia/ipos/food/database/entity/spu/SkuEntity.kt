@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * spuId points to SpuEntity.id. Spu2SoldOutItem builds its display name from skuName. isChecked is
  * a stored column, so the selection is saved with the row.
  */
-@Entity
+@Entity(tableName = "sku")
 class SkuEntity : Serializable {
     /**
      * sku_id
@@ -22,7 +22,7 @@ class SkuEntity : Serializable {
     /**
      * 商品id
      */
-    @ColumnInfo(name = "spu_id")
+    @ColumnInfo(name = "spuId")
     var spuId = 0L
 
     /**
@@ -52,7 +52,7 @@ class SkuEntity : Serializable {
     /**
      * 删除标记
      */
-    @ColumnInfo(name = "deleted")
+    @ColumnInfo(name = "isDeleted")
     var deleted = false
 
     /**

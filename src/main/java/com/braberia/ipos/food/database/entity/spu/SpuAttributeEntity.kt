@@ -9,7 +9,7 @@ import java.io.Serializable
  * spuId points to SpuEntity.id, and one product may own several attribute rows. Details is kept as
  * free text.
  */
-@Entity
+@Entity(tableName = "spu_attribute")
 class SpuAttributeEntity : Serializable {
     /**
      * id
@@ -21,7 +21,7 @@ class SpuAttributeEntity : Serializable {
     /**
      * 商品id
      */
-    @ColumnInfo(name = "spu_id")
+    @ColumnInfo(name = "spuId")
     var spuId = 0L
 
     /**

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * categoryName is copied text, so renaming a CategoryEntity leaves it unchanged here. The soldout
  * flag is separate from SoldOutItemEntity rows, and nothing shown keeps the two in step.
  */
-@Entity
+@Entity(tableName = "spu")
 class SpuEntity : Serializable {
     /**
      * 商品id
@@ -23,7 +23,7 @@ class SpuEntity : Serializable {
     /**
      * 商品名称
      */
-    @ColumnInfo(name = "name")
+    @ColumnInfo(name = "spuName")
     var name: String? = ""
 
     /**
@@ -59,7 +59,7 @@ class SpuEntity : Serializable {
     /**
      * 分类ID
      */
-    @ColumnInfo(name = "category_id")
+    @ColumnInfo(name = "categoryId")
     var categoryId = 0L
 
     /**
@@ -119,7 +119,7 @@ class SpuEntity : Serializable {
     /**
      * 删除标记
      */
-    @ColumnInfo(name = "deleted")
+    @ColumnInfo(name = "isDeleted")
     var deleted = false
 
     /**
@@ -131,6 +131,10 @@ class SpuEntity : Serializable {
     /**
      * 物品代码
      */
-    @ColumnInfo(name = "plu_code")
+    @ColumnInfo(name = "pluCode")
     var pluCode: String? = ""
+
+    var barcode: String? = ""
+
+    var sort = 0
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
  * spuId points to SpuEntity.id, and one product may own several ingredient rows. Details is kept
  * as free text.
  */
-@Entity
+@Entity(tableName = "spu_ingredient")
 class SpuIngredientEntity : Serializable {
     /**
      * id
@@ -21,7 +21,7 @@ class SpuIngredientEntity : Serializable {
     /**
      * 商品id
      */
-    @ColumnInfo(name = "spu_id")
+    @ColumnInfo(name = "spuId")
     var spuId = 0L
 
     /**
