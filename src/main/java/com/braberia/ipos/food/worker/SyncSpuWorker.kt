@@ -77,7 +77,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                     // The stored version becomes the version of the last row received, so the next
                     // page request continues from it.
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     CategoryModel.mteCategories(result.data)
                 }
 
@@ -106,7 +106,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     SpuModel.mteSpus(result.data)
                 }
 
@@ -124,13 +124,13 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
 
     private suspend fun requestSkuDownload() {
         try {
-            val versionModel = appDatabase.versionDao().selectByName("DB_CATEGORY", UserConst.shopId)
+            val versionModel = appDatabase.versionDao().selectByName("DB_SKU", UserConst.shopId)
             val version = versionModel?.value ?: 0
             val result = scope.async { networkApi.skuDownload(PagingRequest(version, 100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     SkuModel.mteSkus(result.data)
                 }
 
@@ -148,13 +148,13 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
 
     private suspend fun requestAttributeDownload() {
         try {
-            val versionModel = appDatabase.versionDao().selectByName("DB_CATEGORY", UserConst.shopId)
+            val versionModel = appDatabase.versionDao().selectByName("DB_SPU_ATTRIBUTE", UserConst.shopId)
             val version = versionModel?.value ?: 0
             val result = scope.async { networkApi.spuAttributeDownload(PagingRequest(version, 100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     SpuAttributeModel.mteSpuAttributes(result.data)
                 }
                 if ((result.data?.size ?: 0) >= 100) {
@@ -171,13 +171,13 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
 
     private suspend fun requestIngredientDownload() {
         try {
-            val versionModel = appDatabase.versionDao().selectByName("DB_CATEGORY", UserConst.shopId)
+            val versionModel = appDatabase.versionDao().selectByName("DB_SPU_INGREDIENT", UserConst.shopId)
             val version = versionModel?.value ?: 0
             val result = scope.async { networkApi.spuIngredientDownload(PagingRequest(version, 100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     SpuIngredientModel.mteSpuIngredients(result.data)
                 }
                 if ((result.data?.size ?: 0) >= 100) {
@@ -195,13 +195,13 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
     private suspend fun requestPromotionDownload() {
         try {
             // 同步促销信息
-            val versionModel = appDatabase.versionDao().selectByName("DB_CATEGORY", UserConst.shopId)
+            val versionModel = appDatabase.versionDao().selectByName("DB_PROMOTION_RULE", UserConst.shopId)
             val version = versionModel?.value ?: 0
             val result = scope.async { networkApi.promotionDown(PagingRequest(version, 100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     PromotionModel.mtePromotions(result.data)
                 }
 
@@ -220,13 +220,13 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
     private suspend fun requestPromotionSkuDownload() {
         try {
             // 同步促销SKU信息
-            val versionModel = appDatabase.versionDao().selectByName("DB_CATEGORY", UserConst.shopId)
+            val versionModel = appDatabase.versionDao().selectByName("DB_PROMOTION_SKU", UserConst.shopId)
             val version = versionModel?.value ?: 0
             val result = scope.async { networkApi.promotionSkuDown(PagingRequest(version, 100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
-                    appDatabase.versionDao().insert(versionModel)
+                    versionModel?.let { appDatabase.versionDao().insert(it) }
                     PromotionSkuModel.mtePromotionSkus(result.data)
                 }
 

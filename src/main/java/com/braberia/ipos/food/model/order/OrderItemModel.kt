@@ -251,7 +251,7 @@ class OrderItemModel {
             // Gson returns null for a null ingredients string, and that falls back to an empty
             // list.
             val ingredients = Gson().fromJson<MutableList<ItemIngredientModel>>(
-                cartItem.ingredients,
+                cartItem.sku.ingredientDetails,
                 object : TypeToken<MutableList<ItemIngredientModel>>() {}.type
             ) ?: mutableListOf()
             // An empty cart ingredient list leaves the existing ingredientDetails as they are. A
@@ -272,7 +272,7 @@ class OrderItemModel {
                     promotionId = cartItem.promotion?.id
                     promotionType = cartItem.promotion?.type
                     promotionTitle = cartItem.promotion?.title
-                    itemPromotion = cartItem.promotion?.category == "SKU"
+                    isItemPromotion = cartItem.promotion?.category == "SKU"
                 })
             }
             // Manually entered items keep their existing skuPromotions. Other items get the new

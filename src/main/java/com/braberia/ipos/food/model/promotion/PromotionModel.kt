@@ -27,17 +27,17 @@ class PromotionModel : IPromotion {
     /**
      * 促销活动名称
      */
-    override var title: String = ""
+    override var title: String? = ""
 
     /**
      * 促销活动分类(满减，特价等)
      */
-    override var category: String = ""
+    override var category: String? = ""
 
     /**
      * 促销活动类型(整单，单品等)
      */
-    override var type: String = ""
+    override var type: String? = ""
 
     /**
      * 可叠加的活动类型
@@ -77,17 +77,17 @@ class PromotionModel : IPromotion {
     /**
      * 起购价
      */
-    override var floorPrice: BigDecimal = BigDecimal.ZERO
+    override var floorPrice: BigDecimal? = BigDecimal.ZERO
 
     /**
      * 每单优惠金额
      */
-    override var offPrice: BigDecimal = BigDecimal.ZERO
+    override var offPrice: BigDecimal? = BigDecimal.ZERO
 
     /**
      * 折扣
      */
-    override var discount: BigDecimal = BigDecimal.ZERO
+    override var discount: BigDecimal? = BigDecimal.ZERO
 
     /**
      * 起购数量
@@ -167,13 +167,13 @@ class PromotionModel : IPromotion {
     /**
      * 下发适用的店铺
      */
-    var shops: List<IPromotionShop>? = ArrayList()
+    override var shops: List<IPromotionShop>? = ArrayList()
         get() = field ?: ArrayList()
 
     /**
      * 下发适用的商品
      */
-    var skus: List<IPromotionSku>? = ArrayList()
+    override var skus: List<IPromotionSku>? = ArrayList()
         get() = field ?: ArrayList()
 
     /**
@@ -267,7 +267,7 @@ class PromotionModel : IPromotion {
             m.title = e.title
             m.category = e.category
             m.type = e.type
-            m.combinability = e.combinability
+            m.combinability = e.combinability ?: ""
             m.priority = e.priority
             m.shopLimit = e.shopLimit
             m.skuLimit = e.skuLimit
@@ -290,7 +290,7 @@ class PromotionModel : IPromotion {
             m.deleted = e.deleted
             m.merchantId = e.merchantId
             m.shopId = e.shopId
-            m.remark = e.remark
+            m.remark = e.remark ?: ""
             // The cast relies on a new model holding its default ArrayList. Shops and skus come
             // from their own tables, keyed by the promotion id.
             m.shops?.apply {

@@ -14,12 +14,12 @@ import java.math.BigDecimal
  */
 class PromotionSkuModel : IPromotionSku {
 
-    private var id: String = ""
-    private var barcode: String = ""
-    private var price: BigDecimal = BigDecimal.ZERO
-    private var discount: BigDecimal = BigDecimal.ZERO
-    private var categoryId: String = ""
-    private var giftQuantity: Int? = 0
+    override var id: String? = ""
+    override var barcode: String? = ""
+    override var price: BigDecimal? = BigDecimal.ZERO
+    override var discount: BigDecimal? = BigDecimal.ZERO
+    override var categoryId: String? = ""
+    override var giftQuantity: Int? = 0
 
     var promotionId: String? = ""
     var orgPrice: BigDecimal? = BigDecimal.ZERO
@@ -28,63 +28,27 @@ class PromotionSkuModel : IPromotionSku {
     var deleted: Boolean? = false
     var version: Long? = 0
 
-    override fun getBarcode(): String = barcode
-
-    override fun getCategoryId(): String = categoryId
-
-    override fun getDiscount(): BigDecimal = discount
-
-    override fun getGiftQuantity(): Int? = giftQuantity
-
-    override fun getId(): String = id
-
-    override fun getPrice(): BigDecimal = price
-
-    override fun setBarcode(barcode: String) {
-        this.barcode = barcode
-    }
-
-    override fun setCategoryId(categoryId: String) {
-        this.categoryId = categoryId
-    }
-
-    override fun setDiscount(discount: BigDecimal) {
-        this.discount = discount
-    }
-
-    override fun setGiftQuantity(giftQuantity: Int?) {
-        this.giftQuantity = giftQuantity
-    }
-
-    override fun setId(id: String) {
-        this.id = id
-    }
-
-    override fun setPrice(price: BigDecimal) {
-        this.price = price
-    }
-
     companion object {
         fun mtePromotionSku(dto: PromotionSkuModel?) {
             if (dto == null) return
 
             // Reuses the stored row when one exists, so the insert overwrites it; otherwise a new
             // entity is filled.
-            var re = appDatabase.promotionDao().getSkuById(dto.getId()) ?: PromotionSkuEntity()
+            var re = appDatabase.promotionDao().getSkuById(dto.id ?: "") ?: PromotionSkuEntity()
 
             // This writes the generated id back into the caller's model, so the caller sees the id
             // that was saved.
-            if (dto.getId().isNullOrEmpty()) {
-                dto.setId(randomGUID.gId())
+            if (dto.id.isNullOrEmpty()) {
+                dto.id = randomGUID.gId()
             }
 
-            re.id = dto.getId()
+            re.id = dto.id!!
             re.promotionId = dto.promotionId
-            re.barcode = dto.getBarcode()
+            re.barcode = dto.barcode
             re.orgPrice = dto.orgPrice
-            re.price = dto.getPrice()
-            re.discount = dto.getDiscount()
-            re.categoryId = dto.getCategoryId()
+            re.price = dto.price
+            re.discount = dto.discount
+            re.categoryId = dto.categoryId
             re.maxQuantity = dto.maxQuantity ?: 0
             re.promotionSkuType = dto.promotionSkuType ?: 0
             re.deleted = dto.deleted ?: false
@@ -120,13 +84,13 @@ class PromotionSkuModel : IPromotionSku {
             if (re == null) return null
 
             var dto = PromotionSkuModel()
-            dto.setId(re.id)
+            dto.id = re.id
             dto.promotionId = re.promotionId
-            dto.setBarcode(re.barcode)
+            dto.barcode = re.barcode
             dto.orgPrice = re.orgPrice
-            dto.setPrice(re.price)
-            dto.setDiscount(re.discount)
-            dto.setCategoryId(re.categoryId)
+            dto.price = re.price
+            dto.discount = re.discount
+            dto.categoryId = re.categoryId
             dto.maxQuantity = re.maxQuantity
             dto.promotionSkuType = re.promotionSkuType
             dto.deleted = re.deleted

@@ -87,7 +87,7 @@ class CategoryModel : BaseExpandNode() {
             }
         }
 
-        fun mteCategories(models: MutableList<CategoryModel>?) {
+        fun mteCategories(models: List<CategoryModel>?) {
             if(models.isNullOrEmpty())return
             models.forEach {
                 mteCategory(it)

@@ -84,7 +84,7 @@ class SkuModel {
             }
         }
 
-        fun mteSkus(dtos: MutableList<SkuModel>?) {
+        fun mteSkus(dtos: List<SkuModel>?) {
             if (dtos.isNullOrEmpty()) return
             dtos.forEach {
                 mteSku(it)

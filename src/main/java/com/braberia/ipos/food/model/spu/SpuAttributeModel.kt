@@ -68,7 +68,7 @@ class SpuAttributeModel : BaseExpandNode() {
             }
         }
 
-        fun mteSpuAttributes(models: MutableList<SpuAttributeModel>?) {
+        fun mteSpuAttributes(models: List<SpuAttributeModel>?) {
             if (models.isNullOrEmpty()) return
             models.forEach {
                 mteSpuAttribute(it)

@@ -98,7 +98,7 @@ class SpuIngredientModel : BaseExpandNode() {
         /**
          * 保存SPU做法选项
          */
-        fun mteSpuIngredients(models: MutableList<SpuIngredientModel>?) {
+        fun mteSpuIngredients(models: List<SpuIngredientModel>?) {
             if (!models.isNullOrEmpty()) {
                 models.forEach { mteSpuIngredient(it) }
             }

@@ -167,7 +167,7 @@ class SpuModel {
         /**
          * 保存商品列表
          */
-        fun mteSpus(models: MutableList<SpuModel>?) {
+        fun mteSpus(models: List<SpuModel>?) {
             // A null or empty list does nothing; otherwise each product is saved and its version
             // checked in turn.
             if (!models.isNullOrEmpty()) {

@@ -47,7 +47,7 @@ class Dialog1 : BaseDialogFragment<Dialog1ViewModel, Dialog1Binding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<Dialog1ViewModel>>(this)]
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -45,7 +45,7 @@ class Dialog2 : BaseDialogFragment<Dialog2ViewModel,Dialog2Binding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<Dialog2ViewModel>>(this)]
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -48,7 +48,7 @@ class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,Dial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<DialogPasswordInputViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -46,7 +46,7 @@ class LoadingDialog : BaseDialogFragment<BaseViewModel,ViewGlobalLoadingBinding>
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -26,7 +26,7 @@ class LoginViewModel : BaseViewModel() {
         requestData(loginData, {
             loginData.emit("IS_LOADING")
             val loginRequest = LoginRequest(
-                merchantNo = merchantCode,
+                merchantCode = merchantCode,
                 userName = userName,
                 password = password
             )

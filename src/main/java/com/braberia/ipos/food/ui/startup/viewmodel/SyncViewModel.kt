@@ -88,7 +88,7 @@ class SyncViewModel : BaseViewModel() {
                     // updated when a version row was found.
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     CategoryModel.mteCategories(responseData.data)
                 }
 
@@ -120,7 +120,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     SpuModel.mteSpus(responseData.data)
                 }
 
@@ -147,7 +147,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     SkuModel.mteSkus(responseData.data)
                 }
 
@@ -174,7 +174,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     SpuAttributeModel.mteSpuAttributes(responseData.data)
                 }
 
@@ -201,7 +201,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     SpuIngredientModel.mteSpuIngredients(responseData.data)
                 }
 
@@ -228,7 +228,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     PromotionModel.mtePromotions(responseData.data)
                 }
 
@@ -255,7 +255,7 @@ class SyncViewModel : BaseViewModel() {
                 if (!responseData.data.isNullOrEmpty()) {
                     version?.value = responseData.data?.last()?.version ?: 0
 
-                    appDatabase.versionDao().insert(version)
+                    version?.let { appDatabase.versionDao().insert(it) }
                     PromotionSkuModel.mtePromotionSkus(responseData.data)
                 }
 
