@@ -196,7 +196,7 @@ class FixedCashierActivity : BaseDeviceActivity<FixedCashierViewModel, ActivityF
         ToastUtils.showShort("结算成功")
     }
 
-    private fun showPayErrorDialog(msg: String, isPayRecheck: Boolean = false) {
+    private fun showPayErrorDialog(msg: String?, isPayRecheck: Boolean = false) {
         PayErrorDialog().show(supportFragmentManager).setMsg(msg).onComplete {
             // Clearing the count after the user acknowledges the error lets the next payment start
             // a fresh query round.

@@ -132,7 +132,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         }
         // onDismiss clears the manager, so it is rebuilt whenever the dialog starts again.
         if (scanKeyManager == null) {
-            scanKeyManager = ScanKeyManager { }
+            scanKeyManager = ScanKeyManager(CashierPayDialogOnStartCallback)
         }
     }
 
@@ -153,12 +153,12 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
 
     private fun setData() {
         viewModel.tradeNo = orderModel?.tradeNo
-        viewModel.orderAmt = orderModel?.amt
-        viewModel.orgAmt = orderModel?.payAmt
+        viewModel.orderAmt = orderModel?.amt ?: BigDecimal.ZERO
+        viewModel.orgAmt = orderModel?.payAmt ?: BigDecimal.ZERO
         viewModel.payAmt = viewModel.orgAmt
         // paidAmt is subtracted so the remaining amount stays right if data is set after a
         // payment.
-        viewModel.remainAmt = viewModel.payAmt?.subtract(viewModel.paidAmt)
+        viewModel.remainAmt = viewModel.payAmt.subtract(viewModel.paidAmt)
         viewModel.memberId = memberModel?.id
         viewModel.calcSkuChangeAmt()
         updatePriceText()
@@ -206,7 +206,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
     }
 
     private fun setPromotionAdapter() {
-        promotionAdapter.setNewInstance(viewModel.promotions)
+        promotionAdapter.setNewInstance(viewModel.getPromotions())
         binding.rvCashierPayPromotion.adapter = promotionAdapter
         binding.rvCashierPayPromotion.itemAnimator = null
     }
@@ -217,7 +217,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
     }
 
     private fun setPaymentsAdapter() {
-        paymentAdapter.setNewInstance(viewModel.payments)
+        paymentAdapter.setNewInstance(viewModel.getPayments())
         paymentAdapter.data[0].isChecked = true
         paymentAdapter.setOnItemClickListener { adapter, view, position ->
             itemClick(adapter, view, position)
@@ -285,7 +285,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             )
             Dialog1().show(childFragmentManager)
                 .setContent("请先完成当前订单")
-                .onComplete("确定", handler = {})
+                .onComplete("确定", CashierPayCloseAction)
         }
     }
 
@@ -311,8 +311,8 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             viewModel.payAmt = viewModel.payAmt.setScale(0, RoundingMode.FLOOR)
             viewModel.remainAmt = viewModel.payAmt
             viewModel.wipeAmt =
-                orderModel?.payAmt?.subtract(viewModel.payAmt)
-                    ?.subtract(viewModel.orderManualAmt)
+                (orderModel?.payAmt ?: BigDecimal.ZERO).subtract(viewModel.payAmt)
+                    .subtract(viewModel.orderManualAmt)
             orderModel?.wipeAmt = viewModel.wipeAmt
             updatePriceText()
         }
@@ -717,7 +717,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             // Change exists only when more was tendered than applied; orgAmount and amount are
             // both set in payOrder before any payment reaches here.
             if (payItem?.orgAmount?.compareTo(payItem?.amount)!! > 0) {
-                viewModel.cashChangeAmt = payItem?.orgAmount?.subtract(payItem?.amount)
+                viewModel.cashChangeAmt = payItem!!.orgAmount!!.subtract(payItem?.amount)
                 orderModel?.cashBackAmt = viewModel.cashChangeAmt
             } else {
                 payItem?.orgAmount?.compareTo(viewModel.remainAmt)!!
@@ -959,11 +959,9 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     delay(1000 * 5)
                 }
                 flow {
-                    emit(Unit)
+                    emitZero()
                 }.flowOn(Dispatchers.IO)
-                    .collect {
-                        viewModel.requestPayQuery()
-                    }
+                    .collect(RetryPayQueryCollector(this@CashierPayDialog))
             }
         } else {
             retryFailed()
@@ -995,7 +993,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             }
     }
 
-    private fun showPayErrorDialog(msg: String, isPayRecheck: Boolean = false) {
+    private fun showPayErrorDialog(msg: String?, isPayRecheck: Boolean = false) {
         PayErrorDialog().show(childFragmentManager)
             .setMsg(msg)
             .onComplete {
@@ -1032,7 +1030,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             .setContent("系统无法确认顾客的支付结果，请与顾客核实支付结果，并根据支付结果选择以下操作。")
             .onComplete(
                 if (code == 1) "确认支付成功" else "确认支付失败",
-                handler = {
+                complete = {
                     viewModel.retryCount = 0
                     payRecheckDialog?.dismiss()
                     if (code == 1) {
@@ -1051,7 +1049,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                     }
                 }
             )
-            .onCancel("取消", handler = {})
+            .onCancel("取消", RecheckErrorAction)
     }
 
     fun setOrderItems(items: MutableList<OrderItemModel>): CashierPayDialog {

@@ -77,7 +77,7 @@ class CouponConsumeDialog :
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<CouponConsumeViewModel>>(this))
         binding.root.setOnClickListener {
             hideSoftInput()
         }
@@ -512,7 +512,7 @@ class CouponConsumeDialog :
 
         val model = CouponPrintModel().apply {
             orderFrom = CouponConst.getPlatformName(viewModel.couponType)
-            shopId = UserConst.shopId
+            shopId = UserConst.shopId ?: ""
             // The title comes from the first coupon, even if that coupon was not consumed.
             title = viewModel.couponModel?.coupons?.get(0)?.sku?.title ?: ""
             orderId = viewModel.orderNo ?: ""

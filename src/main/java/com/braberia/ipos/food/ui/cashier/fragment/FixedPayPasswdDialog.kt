@@ -48,7 +48,7 @@ class FixedPayPasswdDialog : BaseDialogFragment<BaseViewModel, FragmentFixedPayP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
         initView()
         initData()
         observeData()

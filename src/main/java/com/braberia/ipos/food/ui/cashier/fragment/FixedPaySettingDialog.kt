@@ -47,7 +47,7 @@ class FixedPaySettingDialog : BaseDialogFragment<BaseViewModel, FragmentFixedPay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
         initView()
         initData()
         observeData()

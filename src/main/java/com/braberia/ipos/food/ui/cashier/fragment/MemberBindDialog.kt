@@ -66,7 +66,7 @@ class MemberBindDialog : BaseDialogFragment<MemberBindViewModel, FragmentMemberB
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before initView, initData and observeData run, because they
         // use it.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<MemberBindViewModel>>(this))
         initView()
         initData()
         observeData()

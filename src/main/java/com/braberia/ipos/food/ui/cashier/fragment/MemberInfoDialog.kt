@@ -46,7 +46,7 @@ class MemberInfoDialog : BaseDialogFragment<MemberInfoViewModel, FragmentMemberI
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<MemberInfoViewModel>>(this))
         initView()
         initData()
         observeData()

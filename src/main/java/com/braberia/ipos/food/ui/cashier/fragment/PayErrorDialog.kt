@@ -46,7 +46,7 @@ class PayErrorDialog : BaseDialogFragment<BaseViewModel, FragmentPayErrorBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<BaseViewModel>>(this)]
 
         initView()
         initData()

@@ -69,7 +69,7 @@ class PayRecheckDialog : BaseDialogFragment<BaseViewModel, FragmentPayRecheckBin
     super.onViewCreated(view, savedInstanceState)
     // The view model must be assigned before initView, initData and observeData, which may read
     // it.
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
     //隐藏输入法键盘
     binding.root.setOnClickListener {
       hideSoftInput()

@@ -55,7 +55,7 @@ class PaySuccessDialog : BaseDialogFragment<BaseViewModel, FragmentPaySuccessBin
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Assigned before the init calls, since observeData may use the view model.
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
     initView()
     initData()
     observeData()

@@ -42,7 +42,7 @@ class ScanCodeDialog : BaseDialogFragment<BaseViewModel, FragmentScanCodeBinding
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
     initView()
     initData()
     observeData()

@@ -48,7 +48,7 @@ class ScanFaceDialog : BaseDialogFragment<BaseViewModel, FragmentScanFaceBinding
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
     initView()
     initData()
     observeData()

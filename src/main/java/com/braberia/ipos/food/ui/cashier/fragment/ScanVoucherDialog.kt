@@ -49,7 +49,7 @@ class ScanVoucherDialog : BaseDialogFragment<BaseViewModel, FragmentScanVoucherB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
         initView()
         initData()
         observeData()

@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.math.BigDecimal
 
 class CashierPayViewModel: BaseViewModel() {
-    var orderAmt: BigDecimal? = BigDecimal.ZERO    //订单应收金额
-    var orgAmt: BigDecimal? = BigDecimal.ZERO           //订单原价
-    var skuManualAmt: BigDecimal? = BigDecimal.ZERO      //单品手工改价
-    var orderManualAmt: BigDecimal? = BigDecimal.ZERO       //整单手工改价
-    var cashChangeAmt: BigDecimal? = BigDecimal.ZERO        //付现找零
-    var wipeAmt: BigDecimal? = BigDecimal.ZERO        //抹零
+    var orderAmt: BigDecimal = BigDecimal.ZERO    //订单应收金额
+    var orgAmt: BigDecimal = BigDecimal.ZERO           //订单原价
+    var skuManualAmt: BigDecimal = BigDecimal.ZERO      //单品手工改价
+    var orderManualAmt: BigDecimal = BigDecimal.ZERO       //整单手工改价
+    var cashChangeAmt: BigDecimal = BigDecimal.ZERO        //付现找零
+    var wipeAmt: BigDecimal = BigDecimal.ZERO        //抹零
 
-    var payAmt: BigDecimal? = BigDecimal.ZERO             //支付金额
-    var paidAmt: BigDecimal? = BigDecimal.ZERO            //已支付金额
-    var remainAmt: BigDecimal? = BigDecimal.ZERO          //剩余支付金额
+    var payAmt: BigDecimal = BigDecimal.ZERO             //支付金额
+    var paidAmt: BigDecimal = BigDecimal.ZERO            //已支付金额
+    var remainAmt: BigDecimal = BigDecimal.ZERO          //剩余支付金额
 
     var orderId: String? = null
     var orderNo: String? = null
@@ -69,7 +69,7 @@ class CashierPayViewModel: BaseViewModel() {
         if (!cardGid.isNullOrEmpty())
             requestData(cardInfoData, {
                 cardInfoData.emit("IS_LOADING")
-            val req = CardDetailRequest(cardGid = cardGid)
+            val req = CardDetailRequest(value = cardGid)
             val resp = networkApi.queryCardDetail(req)
             cardInfoData.emit(resp)
         }) {
@@ -198,8 +198,8 @@ class CashierPayViewModel: BaseViewModel() {
     }
 
     fun calcSkuChangeAmt() {
-        // A null offPrice counts as zero. With no item list, skuManualAmt becomes null.
-        skuManualAmt = getSkuPromotions()?.filter { it.cartItemType == 1 }?.map { it.offPrice ?: BigDecimal.ZERO }?.sumOf { it }
+        // A null offPrice counts as zero. With no item list, skuManualAmt becomes zero.
+        skuManualAmt = getSkuPromotions()?.filter { it.cartItemType == 1 }?.map { it.offPrice ?: BigDecimal.ZERO }?.sumOf { it } ?: BigDecimal.ZERO
     }
 
     //订单优惠

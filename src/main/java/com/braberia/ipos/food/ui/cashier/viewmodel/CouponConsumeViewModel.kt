@@ -64,8 +64,8 @@ class CouponConsumeViewModel : BaseViewModel() {
             } else {
                 code = searchName
             }
-            shopId = UserConst.getShopId().toLong()
-            merchantId = UserConst.getMerchantId().toLong()
+            shopId = UserConst.shopId?.toLong() ?: 0
+            merchantId = UserConst.merchantId?.toLong()
             platform = CouponConst.getPlatform(couponType)
         }
 
