@@ -62,6 +62,8 @@ public class Backend {
         BigDecimal amount = BigDecimal.ZERO, real = BigDecimal.ZERO, gift = BigDecimal.ZERO;
         JsonObject payWay, resp;
         boolean refunded;
+        /** A scan payment waiting for the customer's password: booked at the first status query. */
+        Runnable waiting;
     }
 
     static class Refund {
@@ -511,30 +513,36 @@ public class Backend {
             }
             case "SCAN":
                 if (!str(b, "authCode").matches("\\d{16,24}")) { status = "FAILURE"; msg = "付款码无效"; }
+                // Above the password-free limit the customer confirms on the phone: the answer comes with the status query.
+                else if (amount.compareTo(dec(seed, "scanPasswordFreeLimit")) > 0) { status = "WAITING"; msg = "等待用户输入密码"; }
                 break;
             case "COUPON": {
                 JsonObject c = find(list(seed, "coupons"), "code", str(b, "authCode"));
                 if (c == null || c.get("status").getAsInt() != 0) { status = "FAILURE"; msg = "券码无效或已使用"; break; }
                 c.addProperty("status", 1);
                 p.amount = amount.min(dec(c, "amount"));
-                coupon = obj("offPrice", dec(c, "amount").toPlainString(), "title", str(c.getAsJsonObject("sku"), "title"));
+                coupon = obj("offPrice", p.amount.toPlainString(), "title", str(c.getAsJsonObject("sku"), "title"));
                 break;
             }
             default:
         }
         payments.put(out, p);
-        if (status.equals("SUCCESS")) {
-            p.payWay = obj("id", out, "orderId", p.orderId, "orderNo", str(o, "orderNo"), "code", code, "codeType", type,
-                    "name", way == null ? code : str(way, "name"), "tradeNo", out, "memberId", memberId.isEmpty() ? p.payer : memberId,
-                    "userId", s.userId(), "amount", p.amount, "orgAmount", amount, "online", way == null ? 0 : way.get("online").getAsInt(),
-                    "sort", way == null ? 0 : way.get("sort").getAsInt());
-            o.getAsJsonArray("payWays").add(p.payWay);
-            if (!memberId.isEmpty()) { o.addProperty("memberId", memberId); o.addProperty("memberPhone", phone); }
-            if (paid(p.orderId).compareTo(dec(o, "payAmt")) >= 0) {
-                o.addProperty("status", "SUCCESS");
-                o.addProperty("orderStatus", "SUCCESS");
+        final JsonObject order = o, payWay = way;
+        final String shopUser = s.userId(), payCode = code, payType = type, mid = memberId, mphone = phone;
+        Runnable book = () -> {
+            p.payWay = obj("id", out, "orderId", p.orderId, "orderNo", str(order, "orderNo"), "code", payCode, "codeType", payType,
+                    "name", payWay == null ? payCode : str(payWay, "name"), "tradeNo", out, "memberId", mid.isEmpty() ? p.payer : mid,
+                    "userId", shopUser, "amount", p.amount, "orgAmount", amount, "online", payWay == null ? 0 : payWay.get("online").getAsInt(),
+                    "sort", payWay == null ? 0 : payWay.get("sort").getAsInt());
+            order.getAsJsonArray("payWays").add(p.payWay);
+            if (!mid.isEmpty()) { order.addProperty("memberId", mid); order.addProperty("memberPhone", mphone); }
+            if (paid(p.orderId).compareTo(dec(order, "payAmt")) >= 0) {
+                order.addProperty("status", "SUCCESS");
+                order.addProperty("orderStatus", "SUCCESS");
             }
-        }
+        };
+        if (status.equals("SUCCESS")) book.run();
+        if (status.equals("WAITING")) p.waiting = book;
         p.resp = obj("tradeStatus", status, "outTradeNo", out, "memberPhone", phone, "memberId", memberId, "msg", msg);
         if (coupon != null) p.resp.add("coupon", coupon);
         return p.resp;
@@ -558,13 +566,20 @@ public class Backend {
         if (b.has("daySeq")) req.add("daySeq", b.get("daySeq"));
         if (b.has("online")) req.add("online", b.get("online"));
         JsonObject o = newOrder(req, s, "POS");
-        return pay(obj("orderId", str(o, "id"), "amount", dec(b, "payAmt"), "code", str(b, "code"), "codeType", str(b, "codeType"),
+        // The quota cashier sends the customer's payment code without a pay way: a scan payment.
+        return pay(obj("orderId", str(o, "id"), "amount", dec(b, "payAmt"), "code", str(b, "code").isEmpty() ? "SCAN_R" : str(b, "code"), "codeType", str(b, "codeType"),
                 "authCode", str(b, "authCode"), "payerId", str(b, "memberId"), "outTradeNo", str(b, "outTradeNo")), s);
     }
 
     private JsonObject payStatus(JsonObject b) {
         Payment p = payments.get(str(b, "outTradeNo"));
         if (p == null || p.resp == null) throw new Fail("4001", "支付记录不存在");
+        if (p.waiting != null) {
+            p.waiting.run();
+            p.waiting = null;
+            p.resp.addProperty("tradeStatus", "SUCCESS");
+            p.resp.addProperty("msg", "支付成功");
+        }
         return p.resp;
     }
 

@@ -70,7 +70,7 @@ import com.braberia.ipos.food.model.sync.ErpPayWayEntity
         HandoverEntity::class,
         PrinterEntity::class
     ],
-    version = 4,
+    version = 5,
     exportSchema = false
 )
 /**
@@ -98,6 +98,14 @@ abstract class AppDatabase : RoomDatabase() {
          */
         val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(db: SupportSQLiteDatabase) {}
+        }
+
+        /** 4 → 5: the day serial number's index is no longer unique (an earlier day's order with the same number stays). */
+        val MIGRATION_4_5 = object : Migration(4, 5) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP INDEX IF EXISTS `index_order_serial_number`")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_order_serial_number` ON `order` (`serial_number`)")
+            }
         }
 
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class OfflineOrderWorker(val context: Context, params: WorkerParameters) : Worker(context, params) {
 
@@ -39,7 +39,7 @@ class OfflineOrderWorker(val context: Context, params: WorkerParameters) : Worke
         val autoSync = MmkvUtil.decodeBoolean("AUTO_SYNC", true)
 
         if (autoSync) {
-            scope.launch {
+            runBlocking {
                 orderUpload()
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs a chain of paged downloads in a fixed order: category, SPU, SKU, attribute, ingredient,
@@ -48,17 +48,16 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
     private var current = Result.failure()
 
     override fun doWork(): Result {
-        // AUTO_SYNC defaults to true when nothing is stored; when false nothing is launched and
+        // AUTO_SYNC defaults to true when nothing is stored; when false nothing is run and
         // current is returned unchanged.
         val signal = MmkvUtil.decodeBoolean("AUTO_SYNC", true)
         if (signal) {
-            scope.launch {
+            runBlocking {
                 // 开始本地数据同步
                 requestCategoryDownload()
             }
         }
-        // launch does not wait for the chain, so this returns whatever current holds at this
-        // moment.
+        // The chain has ended here, so this returns the result it left in current.
         return current
     }
 

@@ -46,14 +46,14 @@ class MigrationTest {
         }
 
         val upgraded = Room.databaseBuilder(context, AppDatabase::class.java, "v1.db")
-            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4)
+            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5)
             .allowMainThreadQueries().build()
         val dao = upgraded.orderDao()
         val order = dao.queryOrderById("o1")!!
         assertEquals("m1" to "PAID", order.memberId to order.orderStatus)
         assertEquals("m1", dao.queryAllOfflinePayItems().single().memberId)
         assertEquals("12.50", dao.queryItemByOrderId("o1").single().price?.toPlainString())
-        assertEquals(4, upgraded.openHelper.readableDatabase.version)
+        assertEquals(5, upgraded.openHelper.readableDatabase.version)
         upgraded.close()
     }
 }

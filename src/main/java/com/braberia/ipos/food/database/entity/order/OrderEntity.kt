@@ -8,10 +8,9 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * The unique index rejects a second order with the same serial_number, so two orders both left at
- * the default 0 cannot coexist.
+ * serial_number is the day serial (1..999, restarting daily), so it is indexed but not unique.
  */
-@Entity(tableName = "order", indices = [Index(value = ["serial_number"],unique = true)])
+@Entity(tableName = "order", indices = [Index(value = ["serial_number"])])
 class OrderEntity : Serializable {
     @PrimaryKey
     @ColumnInfo(name = "id")

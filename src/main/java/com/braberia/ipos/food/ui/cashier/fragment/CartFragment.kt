@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
     val cartAdapter = CartAdapter()
@@ -168,10 +169,11 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         cartAdapter.data.forEach {
             it.orderId = orderEntity.id
         }
-        CoroutineScope(Dispatchers.IO).launch {
-            cartAdapter.data.forEach { OrderItemModel.mteOrderItem(it) }
+        // The pay dialog reads the rows back, so it opens once they are written.
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { cartAdapter.data.forEach { OrderItemModel.mteOrderItem(it) } }
+            showPayDialog()
         }
-        showPayDialog()
     }
 
     //检查临时商品

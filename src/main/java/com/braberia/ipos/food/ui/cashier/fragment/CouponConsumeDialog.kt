@@ -352,6 +352,7 @@ class CouponConsumeDialog :
 
     private fun couponUseResponse(it: ResponseWrapper<CouponResultModel>) {
         hideLoading()
+        viewModel.retryCount = 0
         if (it.code == "0000") {
             val selectedCoupons = viewModel.couponModel?.coupons?.filter { coupon -> coupon.isChecked }
             // A result of 0 means that coupon was consumed. Having no results at all counts the
@@ -391,9 +392,10 @@ class CouponConsumeDialog :
         viewModel.couponResultModel = data
         viewModel.orderNo = data.outOrderId
         viewModel.couponSuccessCount = data.results?.filter { it.result == 0 }?.size ?: 0
-        // Sums the amounts of the checked coupons, with a missing amount counted as zero. For
-        // example, checked coupons of 30 and 20 give 50.
-        viewModel.payAmount = viewModel.couponModel?.coupons?.filter { it.isChecked }
+        // Sums the amounts of the consumed coupons, with a missing amount counted as zero. For
+        // example, consumed coupons of 30 and 20 give 50.
+        viewModel.payAmount = viewModel.couponModel?.coupons
+            ?.filter { c -> data.results?.any { it.result == 0 && it.code == c.encryptedCode } == true }
             ?.let { checkedCoupons ->
                 var temp = BigDecimal.valueOf(0.toLong())
                 for (coupon in checkedCoupons) {
@@ -411,7 +413,7 @@ class CouponConsumeDialog :
     private fun retryCouponUse() {
         // The check runs on the value before the increment, so queries are retried while the old
         // count is 0 to 5, six in all; the seventh error gives up. Both the use and the query
-        // responses end in couponUseResponse, and this count is reset only in retryFailed.
+        // responses end in couponUseResponse, which resets this count, as does retryFailed.
         if (viewModel.retryCount++ > 5) {
             retryFailed()
             return

@@ -126,7 +126,7 @@ class CouponConsumeViewModel : BaseViewModel() {
             couponModel,
             orderNo,
             CouponConst.getPlatform(couponType),
-            payAmount, couponCount
+            payAmount, couponSuccessCount
         )
         AliyunWrapper.sendLog("团购券", "当前订单信息：${Gson().toJson(couponRequest)}")
         requestData(groupPurchaseOrderData, {
