@@ -145,4 +145,10 @@ interface SpuDao {
 
     @Query("SELECT * FROM sku WHERE id < '-10000' AND isDeleted = 0 limit 50 offset 0")
     fun queryTempSku(): SkuEntity?
+
+    /**
+     * 按 sku 条码精确查找（扫码枪、条码搜索）
+     */
+    @Query("SELECT * FROM sku WHERE barcode = :barcode AND isDeleted = 0 limit 1")
+    fun querySkuByBarcode(barcode: String): SkuEntity?
 }

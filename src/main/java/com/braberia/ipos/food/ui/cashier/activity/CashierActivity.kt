@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkInfo
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseDeviceActivity
 import com.braberia.ipos.food.constant.UserConst
@@ -106,6 +107,17 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
 
     override fun observeData() {
         observeOfflineOrderUploadState()
+        observeScanKeyCode()
+    }
+
+    /**
+     * 扫码枪：按 sku 条码找到商品，打开商品详情加入购物车
+     */
+    private fun observeScanKeyCode() {
+        viewModel.scanKeyCode.observe(this) { code ->
+            val sku = appDatabase.spuDao().querySkuByBarcode(code.toString())
+            if (sku == null) ToastUtils.showShort("没有找到该商品") else viewModel.spuId.postValue(sku.spuId)
+        }
     }
 
     private fun observeOfflineOrderUploadState() {
@@ -175,7 +187,7 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
         // Scale callbacks may run on any thread, so view and view model updates are moved to the
         // main thread.
         runOnUiThread {
-            viewModel.setScaleStatus(status)
+            viewModel.scaleStatus = status
             val drawable = if (status == "Stable") R.drawable.ic_dot_1bd53e else R.drawable.ic_dot_ff0000
             binding.iCashierWeigh.vCartWeighStable.setBackgroundResource(drawable)
         }
@@ -186,7 +198,7 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
             val scaleEnable = MmkvUtil.decodeBoolean("SCALE_ENABLE", false)
             // Only stable readings reach the view model, and only while the scale is enabled. The
             // on-screen weight below still updates for every reading.
-            if (viewModel.getScaleStatus() == "Stable" && scaleEnable) {
+            if (viewModel.scaleStatus == "Stable" && scaleEnable) {
                 viewModel.scaleWeight.postValue(weight)
             }
             binding.iCashierWeigh.tvCartWeigh.text = weight

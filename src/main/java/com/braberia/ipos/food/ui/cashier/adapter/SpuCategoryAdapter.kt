@@ -55,11 +55,11 @@ class SpuCategoryAdapter : BaseNodeAdapter() {
                 data as CategoryModel
                 if (data.isExpanded) {
                     // Collapses this category together with its expanded children.
-                    adapter?.collapseAndChild(position, false, true)
+                    getAdapter()?.collapseAndChild(position, false, true)
                 } else {
                     // Expanding a category collapses any other expanded one, so at most one
                     // top-level category stays open.
-                    adapter?.expandAndCollapseOther(position, false, true, false, true)
+                    getAdapter()?.expandAndCollapseOther(position, false, true, false, true)
                 }
             }
         }

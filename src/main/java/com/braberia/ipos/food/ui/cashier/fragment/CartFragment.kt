@@ -39,6 +39,7 @@ import com.braberia.promotion.core.CartPromotion
 import com.braberia.promotion.core.PromotionManager
 import com.braberia.promotion.core.PromotionResult
 import com.braberia.promotion.domain.IPromotion
+import com.braberia.promotion.domain.Member
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
@@ -114,6 +115,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         MemberInfoDialog().show(childFragmentManager).setMember(memberModel).onComplete {
             AliyunWrapper.sendLog("购物车", "解除会员绑定")
             resetMember()
+            updateCart()
         }
     }
 
@@ -128,6 +130,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
             binding.tvCartMemberTips.text = "已关联该会员，点击头像重新关联"
 
             AliyunWrapper.sendLog("购物车", "绑定会员信息：${Gson().toJson(it)}")
+            updateCart()
         }
     }
 
@@ -136,6 +139,8 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
     private fun showClearCartDialog() {
         Dialog2().show(childFragmentManager).setSize(600, 340).setContent("清空所有商品将需要重新添加， 确定要清空所有商品吗?")
             .onComplete("确定") {
+                // 清空前归还沽清占用（结账后的清空不归还）
+                cartAdapter.data.forEach { useSoldOut(it, (it.quantity ?: BigDecimal.ZERO).negate()) }
                 clearCart()
                 AliyunWrapper.sendLog("购物车", "清空购物车")
             }.onCancel("取消") {}
@@ -220,7 +225,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
                 cartAdapter.data.add(orderItem)
                 binding.rvCart.scrollToPosition(cartAdapter.data.lastIndex)
             } else {
-                val index = cartAdapter.data.indexOf(orderItem)
+                val index = cartAdapter.data.indexOf(oldItem)
                 cartAdapter.data[index] = orderItem
             }
             updateCart()
@@ -342,6 +347,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         // The minus button stops at 1; a null quantity counts as 0 and is also refused. Only
         // delete removes a row.
         if (quantity <= 1.toBigDecimal()) return
+        useSoldOut(cartAdapter.data[position], (-1).toBigDecimal())
 
         cartAdapter.data[position].apply {
             this.quantity = this.quantity?.subtract(1.toBigDecimal())
@@ -355,12 +361,29 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
      */
     private fun cartItemAdd(position: Int) {
         if (cartAdapter.data[position].priceMode == 1) return
+        if (!useSoldOut(cartAdapter.data[position], 1.toBigDecimal())) return
         cartAdapter.data[position].apply {
             // A null quantity stays null here.
             this.quantity = this.quantity?.add(1.toBigDecimal())
             OrderItemModel.mteOrderItem(this)
         }
         updateCart()
+    }
+
+    /**
+     * 沽清：按 sku 占用（正数）或归还（负数）已售数量，只管 priceMode 0 商品；库存不足时提示并返回 false
+     */
+    private fun useSoldOut(item: OrderItemModel, quantity: BigDecimal): Boolean {
+        if (item.priceMode != 0) return true
+        val soldOutEntity = appDatabase.soldOutDao().queryItemBySkuId(item.skuId) ?: return true
+        val usedQuantity = (soldOutEntity.usedQuantity ?: BigDecimal.ZERO).add(quantity)
+        if (quantity > BigDecimal.ZERO && usedQuantity > (soldOutEntity.inventoryQuantity ?: BigDecimal.ZERO)) {
+            ToastUtils.showShort("该规格商品库存不足！")
+            return false
+        }
+        soldOutEntity.usedQuantity = usedQuantity
+        appDatabase.soldOutDao().insert(soldOutEntity)
+        return true
     }
 
     /**
@@ -412,6 +435,10 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
                 // runs back on the main thread inside lifecycleScope. A null item quantity is sent
                 // to the engine as zero.
                 val cartItems = cartAdapter.data.map { CartItem(QlSkuModel.getQlSku(it), it.quantity ?: 0.toBigDecimal()) }
+                // 促销的门店、商户与会员限制
+                PromotionManager.shopId = UserConst.shopId?.toLongOrNull()
+                PromotionManager.merchantId = UserConst.merchantId?.toLongOrNull()
+                PromotionManager.member = memberModel?.let { Member().apply { discount = it.discount } }
                 promotionResult = PromotionManager.refresh(cartItems, getPromotions())
 
                 CoroutineScope(Dispatchers.IO).launch { LogUtils.i(Gson().toJson(promotionResult)) }

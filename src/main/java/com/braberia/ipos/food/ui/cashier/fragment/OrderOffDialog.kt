@@ -149,7 +149,7 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
 
     fun setPrice(payAmt: BigDecimal?, orgAmt: BigDecimal): OrderOffDialog {
         this.orgAmt = orgAmt
-        this.payAmt = payAmt
+        this.payAmt = payAmt ?: BigDecimal.ZERO
         return this
     }
 

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
@@ -125,7 +124,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         // A non-null scanKeyManager makes onKeyListener consume keys. onDismiss clears it, so each
         // start creates a fresh one.
         if (scanKeyManager == null) {
-            scanKeyManager = ScanKeyManager { }
+            scanKeyManager = ScanKeyManager(SpuDetailOnStartCallback)
         }
     }
 
@@ -462,8 +461,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
      * final offAmt and barcode.
      */
     private fun sendData() {
-        itemModel.quantity = viewModel.quantity
-        if (itemModel.quantity?.compareTo(BigDecimal.ZERO) == 0) {
+        if (viewModel.quantity?.compareTo(BigDecimal.ZERO) == 0) {
             ToastUtils.showShort("请填写数量！")
             return
         }
@@ -472,25 +470,35 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         val soldOutDao = appDatabase.soldOutDao()
         // With no checked SKU the lookup uses id 0.
         val soldOutEntity = soldOutDao.queryItemBySkuId(selectedSku?.id ?: 0L)
+        // 编辑购物车行时，该行原先占用的数量（同一 sku）先算回库存；换了 sku 则归还旧 sku 的占用
+        val oldQuantity = if (itemModel.sku != null) itemModel.quantity ?: BigDecimal.ZERO else BigDecimal.ZERO
+        val ownUsed = if (itemModel.skuId == selectedSku?.id) oldQuantity else BigDecimal.ZERO
         // Stock is checked only for priceMode 0. Remaining stock is inventory minus used, and a
         // null inventory counts as 0 and blocks the sale. Example: inventory 10, used 7 leaves 3;
         // ordering 4 is refused, and ordering 3 stores used = 10 before the callback runs.
         if (soldOutEntity != null && itemModel.priceMode == 0) { // 称重商品不检测
             val stock = soldOutEntity.inventoryQuantity
-                ?.subtract(soldOutEntity.usedQuantity ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
+                ?.subtract(soldOutEntity.usedQuantity ?: BigDecimal.ZERO)?.add(ownUsed) ?: BigDecimal.ZERO
             if (stock == BigDecimal.ZERO) {
                 ToastUtils.showShort("该规格商品库存不足！")
                 return
             } else {
-                if ((itemModel.quantity ?: BigDecimal.ZERO) > stock) {
+                if ((viewModel.quantity ?: BigDecimal.ZERO) > stock) {
                     ToastUtils.showShort("该规格商品库存不足！")
                     return
                 }
-                soldOutEntity.usedQuantity = soldOutEntity.usedQuantity
-                    ?.add(itemModel.quantity ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
+                soldOutEntity.usedQuantity = soldOutEntity.usedQuantity?.subtract(ownUsed)
+                    ?.add(viewModel.quantity ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
                 appDatabase.soldOutDao().insert(soldOutEntity)
             }
         }
+        if (itemModel.sku != null && itemModel.skuId != selectedSku?.id && itemModel.priceMode == 0) {
+            soldOutDao.queryItemBySkuId(itemModel.skuId)?.let {
+                it.usedQuantity = it.usedQuantity?.subtract(oldQuantity)
+                soldOutDao.insert(it)
+            }
+        }
+        itemModel.quantity = viewModel.quantity
         setOrgData()
         checkTempSku()
         calcPriceChanged()
@@ -575,7 +583,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         // history. The dialog's callback writes the updated list back.
         val json = MmkvUtil.decodeString("spu_note_histories")
         if (json.isNotEmpty()) {
-            histories = Gson().fromJson(json, object : TypeToken<ArrayList<String>>() {}.type)
+            histories = Gson().fromJson(json, SpuDetailCashierNoteTypeToken().type)
         }
         val remark = binding.tvSpuDetailNote.text.toString()
         CashierNoteDialog()
@@ -846,7 +854,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
     }
 
     private fun observeScaleWeight() {
-        cashierViewModel.scaleWeight.observe(this) {   // 来自主界面
+        cashierViewModel.scaleWeight.observe(this, SpuDetailFunctionObserver { weightText ->   // 来自主界面
+            val it = weightText as String?
             // An empty scale value reads as 0. Only new priceMode 1 items follow the main screen's
             // scale; edited items keep their stored weight. The setText goes through
             // quantityWatcher.
@@ -854,7 +863,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
             if (itemModel.sku == null && itemModel.priceMode == 1) {
                 binding.etSpuDetailQuantity.setText(ComnUtil.roundWight3(weight))
             }
-        }
+        })
     }
 
     override fun onDismiss(dialog: DialogInterface) {

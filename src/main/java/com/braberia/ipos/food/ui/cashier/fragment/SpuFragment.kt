@@ -111,7 +111,7 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
      */
     private fun checkCategoryAll(isChecked: Boolean) {
         if (isChecked) {
-            viewModel.setCategoryId(0L)
+            viewModel.categoryId = 0L
             viewModel.resetLoadMore()
             getSpuList()
             binding.tvSpuCategory.text = "全部"
@@ -147,7 +147,7 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
         binding.tvSpuCategory.text = "$parentCategory${item.name}"
         item.isChecked = true
         // Throws if the tapped category has no id.
-        viewModel.setCategoryId(item.id!!)
+        viewModel.categoryId = item.id!!
         getSpuList()
         adapter.notifyItemChanged(position)
     }
@@ -185,9 +185,9 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
 
     // 加载更多
     private fun onLoadMore() {
-        viewModel.setLoadMore(true)
+        viewModel.isLoadMore = true
         // The page number is raised before fetching, so getSpuList() reads the new page.
-        viewModel.setPageNum(viewModel.getPageNum() + 1)
+        viewModel.pageNum = viewModel.pageNum + 1
         getSpuList()
     }
 
@@ -199,7 +199,7 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
         if (spuList.isNotEmpty()) {
             // Only a first-page fetch that is not a load-more replaces the list. Any later page is
             // appended.
-            if (viewModel.getPageNum() == 1 && !viewModel.isLoadMore()) {
+            if (viewModel.pageNum == 1 && !viewModel.isLoadMore) {
                 spuAdapter.data.clear()
                 spuAdapter.data.addAll(spuList)
             } else {
@@ -209,7 +209,7 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
             // A page shorter than 100 items is taken as the last one. For example, 37 items on
             // page 3 ends paging.
             if (spuList.size < 100) endLoadMore()
-        } else if (viewModel.getPageNum() == 1 && !viewModel.isLoadMore()) {
+        } else if (viewModel.pageNum == 1 && !viewModel.isLoadMore) {
             spuAdapter.data.clear()
         } else {
             // An empty page after the first also ends paging. An empty first page just clears the

@@ -57,7 +57,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
      */
     private val loadMoreModule: BaseLoadMoreModule by lazy {
         // Tapping the "no more data" footer does nothing.
-        spuAdapter.loadMoreModule.apply { isEnableLoadMoreEndClick = false }
+        spuAdapter.loadMoreModule.apply { enableLoadMoreEndClick = false }
     }
 
     /**
@@ -104,7 +104,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
     }
 
     private fun setSpuSearchHistoryAdapter() {
-        historyAdapter.setNewInstance(viewModel.histories)
+        historyAdapter.setNewInstance(viewModel.getHistories())
         historyAdapter.setOnItemClickListener { adapter, view, position ->
             itemClick(adapter, view, position)
         }
@@ -250,7 +250,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
     }
 
     private fun getSpuList() {
-        val spuList: List<SpuEntity> = viewModel.spuList
+        val spuList: List<SpuEntity> = viewModel.getSpuList()
         if (spuList.isNotEmpty()) {
             // A fresh search on page 1 replaces the list. Load-more pages append instead and close
             // the footer's loading state.

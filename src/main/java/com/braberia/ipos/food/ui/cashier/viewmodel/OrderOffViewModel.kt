@@ -8,6 +8,6 @@ class OrderOffViewModel : BaseViewModel()
     /**
      * Defaults are a discount of one and zero paid until the caller sets them.
      */
-    var discount: BigDecimal? = BigDecimal.ONE
-    var payAmt: BigDecimal? = BigDecimal.ZERO
+    var discount: BigDecimal = BigDecimal.ONE
+    var payAmt: BigDecimal = BigDecimal.ZERO
 }

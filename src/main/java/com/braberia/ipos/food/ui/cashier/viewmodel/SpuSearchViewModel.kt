@@ -27,7 +27,11 @@ class SpuSearchViewModel : BaseViewModel()
             ?: mutableListOf()
 
     fun getSpuList() =
-        appDatabase.spuDao().searchSpu(searchName, pageNum) ?: mutableListOf()
+        appDatabase.spuDao().searchSpu(searchName, pageNum, pageSize).ifEmpty {
+            // 商品表没有条码时，按 sku 条码找到所属商品
+            val sku = if (pageNum == 1) appDatabase.spuDao().querySkuByBarcode(searchName) else null
+            listOfNotNull(sku?.let { appDatabase.spuDao().querySpuById(it.spuId) })
+        }
 
     /**
      * Histories are stored as one JSON string array. An empty stored string gives a fresh empty

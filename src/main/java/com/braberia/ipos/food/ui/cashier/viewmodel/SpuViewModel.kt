@@ -5,6 +5,7 @@ import com.braberia.ipos.food.app.BaseViewModel
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.database.entity.spu.SpuEntity
 import com.braberia.ipos.food.model.spu.CategoryModel
+import java.math.BigDecimal
 
 class SpuViewModel : BaseViewModel() {
     var isLoadMore = false
@@ -12,14 +13,24 @@ class SpuViewModel : BaseViewModel() {
     var spuId: Long = 0L
     var pageNum: Int = 1
     fun getCategoryList(): MutableList<BaseNode> {
-        return CategoryModel.etmCategories(appDatabase.categoryDao().queryAllLevel1()) ?: mutableListOf()
+        return CategoryModel.etmCategories(appDatabase.categoryDao().queryAllLevel1().toMutableList()) ?: mutableListOf()
     }
 
     /**
      * categoryId 0 queries across all categories. Type 1 uses the normal-spu queries, and any
      * other type uses the full ones. A null page becomes an empty list.
      */
-    fun getSpuList(type: Int): List<SpuEntity> {
+    fun getSpuList(type: Int): List<SpuEntity> = querySpuList(type).onEach { spu ->
+        // 沽清角标：每个 sku 都有沽清记录且库存用完
+        val skus = appDatabase.spuDao().querySkuBySpuId(spu.id)
+        spu.soldout = skus.isNotEmpty() && skus.all { sku ->
+            appDatabase.soldOutDao().queryItemBySkuId(sku.id)?.let {
+                (it.inventoryQuantity ?: BigDecimal.ZERO) <= (it.usedQuantity ?: BigDecimal.ZERO)
+            } ?: false
+        }
+    }
+
+    private fun querySpuList(type: Int): List<SpuEntity> {
         return if (categoryId == 0L) {
             if (type==1){
                 appDatabase.spuDao().queryNormalSpuPage(pageNum)?: ArrayList()

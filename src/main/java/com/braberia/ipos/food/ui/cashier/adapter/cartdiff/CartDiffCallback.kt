@@ -14,8 +14,8 @@ class CartDiffCallback : DiffUtil.ItemCallback<OrderItemModel>() {
         return oldItem.id == newItem.id
     }
     /**
-     * Returns false only when price, offAmt, payAmt, quantity and the first promotion's id and
-     * offPrice all differ.
+     * Returns false when any of price, offAmt, payAmt, quantity or the first promotion's id and
+     * offPrice differs.
      */
     override fun areContentsTheSame(oldItem: OrderItemModel, newItem: OrderItemModel): Boolean {
         val price = newItem.price != oldItem.price
@@ -23,10 +23,9 @@ class CartDiffCallback : DiffUtil.ItemCallback<OrderItemModel>() {
         val payAmt = newItem.payAmt != oldItem.payAmt
         val quantity = newItem.quantity != oldItem.quantity
 
-        // 促销信息只在前面的字段都不同时才比较
-        return if (price && offAmt && payAmt && quantity
-            && newItem.skuPromotions?.get(0)?.promotionId != oldItem.skuPromotions?.get(0)?.promotionId
-            && newItem.skuPromotions?.get(0)?.offPrice != oldItem.skuPromotions?.get(0)?.offPrice
+        return if (price || offAmt || payAmt || quantity
+            || newItem.skuPromotions?.firstOrNull()?.promotionId != oldItem.skuPromotions?.firstOrNull()?.promotionId
+            || newItem.skuPromotions?.firstOrNull()?.offPrice != oldItem.skuPromotions?.firstOrNull()?.offPrice
         ) {
             false
         } else {
@@ -39,8 +38,8 @@ class CartDiffCallback : DiffUtil.ItemCallback<OrderItemModel>() {
         val payAmt = newItem.payAmt != oldItem.payAmt
         val quantity = newItem.quantity != oldItem.quantity
         // The payload is the same Boolean that areContentsTheSame returns for this pair.
-        return !(price && offAmt && payAmt && quantity
-                && newItem.skuPromotions?.get(0)?.promotionId != oldItem.skuPromotions?.get(0)?.promotionId
-                && newItem.skuPromotions?.get(0)?.offPrice != oldItem.skuPromotions?.get(0)?.offPrice)
+        return !(price || offAmt || payAmt || quantity
+                || newItem.skuPromotions?.firstOrNull()?.promotionId != oldItem.skuPromotions?.firstOrNull()?.promotionId
+                || newItem.skuPromotions?.firstOrNull()?.offPrice != oldItem.skuPromotions?.firstOrNull()?.offPrice)
     }
 }
