@@ -21,6 +21,8 @@ class QlSkuModel : Sku() {
             val sku = model.sku
             return QlSkuModel().apply {
                 barcode = sku?.barcode
+                // 分类折扣按商品所属分类匹配
+                categoryId = modeSpu?.categoryId?.toString()
                 // Price reduction of the first SKU promotion with cart item type 1, per unit
                 val offPrice =
                     model.skuPromotions?.firstOrNull { it.cartItemType == 1 }?.offPrice

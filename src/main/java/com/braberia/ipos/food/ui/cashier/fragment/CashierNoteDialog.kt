@@ -72,7 +72,7 @@ class CashierNoteDialog : BaseDialogFragment<CashierNoteViewModel, FragmentCashi
     private var historyQueue = LinkedList<String>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<CashierNoteViewModel>>(this))
         // 说明：弹出窗口处理：关闭键盘
         binding.root.setOnClickListener {
             hideSoftInput()
@@ -128,7 +128,7 @@ class CashierNoteDialog : BaseDialogFragment<CashierNoteViewModel, FragmentCashi
      */
     private fun setAdapter() {
         // histories is read here, so setHistories must be called before the dialog is shown.
-        adapter.setNewInstance(histories)
+        adapter.setNewInstance(histories?.toMutableList())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->

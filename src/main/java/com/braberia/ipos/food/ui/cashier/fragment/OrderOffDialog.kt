@@ -80,7 +80,7 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<OrderOffViewModel>>(this)]
 
         binding.root.setOnClickListener {
             hideSoftInput()

@@ -104,7 +104,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before initData, which writes its prices.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<SpuDetailViewModel>>(this))
         binding.root.setOnClickListener {
             hideSoftInput()
         }
@@ -526,7 +526,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
             skuAdapter.data.firstOrNull { it.isChecked!! }, itemModel.id
         )
         itemModel.attributeDetails = ItemAttributeModel.toItemAttributeDetails(
-            itemModel, attributeAdapter.data.filterIsInstance<SpuAttributeDetailModel>()
+            itemModel, attributeAdapter.data.filterIsInstance<SpuAttributeDetailModel>().toMutableList()
         )
         itemModel.ingredientDetails = ItemIngredientModel.toItemIngredientDetails(
             itemModel, ingredientAdapter.data.filterIsInstance<SpuIngredientDetailModel>()
