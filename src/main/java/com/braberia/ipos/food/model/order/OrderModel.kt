@@ -44,10 +44,10 @@ class OrderModel {
     var quantity: Int = 0
 
     /**明细列表*/
-    var items: List<OrderItemModel> = arrayListOf()
+    var items: MutableList<OrderItemModel> = arrayListOf()
 
     /**联机支付方式列表*/
-    var payWays: List<PayItemModel> = arrayListOf()
+    var payWays: MutableList<PayItemModel> = arrayListOf()
 
     /**小票文字内容*/
     var remark: String? = ""
