@@ -146,6 +146,18 @@ public class Backend {
         rows.add(row);
     }
 
+    /** Adds a takeout order as a platform would send it (a new order about to be pushed). */
+    public synchronized void putTakeout(JsonObject row) {
+        if (str(row, "orderCreateTime").isEmpty()) row.addProperty("orderCreateTime", now());
+        seed.getAsJsonArray("takeoutOrders").add(row);
+    }
+
+    /** A copy of the takeout order with this id, or null. */
+    public synchronized JsonObject takeoutOrder(String id) {
+        JsonObject t = find(list(seed, "takeoutOrders"), "id", id);
+        return t == null ? null : t.deepCopy();
+    }
+
     /** A copy of the order with this id (or order number), or null. */
     public synchronized JsonObject order(String id) {
         JsonObject o = orderById(null, id);
@@ -570,7 +582,7 @@ public class Backend {
 
     private JsonArray orderList(JsonObject b, Session s) {
         String no = str(b, "orderNo"), channel = str(b, "channelTradeNo"), start = str(b, "startTime"), end = str(b, "endTime");
-        String from = str(b, "orderFrom").isEmpty() ? str(b, "orderSource") : str(b, "orderFrom");
+        String from = str(b, "orderFrom");
         int page = Math.max(1, (int) num(b, "page", 1)), rows = (int) num(b, "rows", 30);
         List<JsonObject> hits = orders.stream()
                 .filter(o -> str(o, "shopId").equals(s.shopId()))
@@ -583,14 +595,21 @@ public class Backend {
                 .sorted(Comparator.comparing((JsonObject o) -> str(o, "saleTime")).thenComparing(o -> str(o, "id")).reversed())
                 .skip((long) (page - 1) * rows).limit(Math.max(rows, 0)).collect(Collectors.toList());
         JsonArray out = new JsonArray();
-        hits.forEach(o -> out.add(o.deepCopy()));
+        hits.forEach(o -> out.add(view(o)));
         return out;
     }
 
     private JsonObject orderInfo(JsonObject b, Session s) {
         JsonObject o = orderById(s, str(b, "id"));
         if (o == null) throw new Fail("4001", "订单不存在");
-        return o.deepCopy();
+        return view(o);
+    }
+
+    /** An order as the order screens read it (OrderModel.orderFromName is filled by the server). */
+    private static JsonObject view(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.addProperty("orderFromName", sourceName(str(o, "orderFrom")));
+        return v;
     }
 
     private JsonObject groupPurchase(JsonObject b, Session s) {
@@ -658,7 +677,7 @@ public class Backend {
 
     /** The channel's answer to a refund in progress arrives with the first query: it then completes. */
     private JsonObject queryRefund(JsonObject b, Session s) {
-        Refund r = refunds.get(str(b, "refundOrderId").isEmpty() ? str(b, "refundNo") : str(b, "refundOrderId"));
+        Refund r = refunds.get(str(b, "refundOrderId"));
         if (r == null) throw new Fail("4007", "退款单不存在");
         if (r.status.equals("PROCESSING")) {
             boolean kept = payments.values().stream().anyMatch(p -> p.orderId.equals(r.orderId) && p.payWay != null && !p.refunded);

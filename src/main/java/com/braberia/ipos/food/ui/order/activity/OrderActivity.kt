@@ -25,7 +25,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
     private val loadMoreModule: BaseLoadMoreModule by lazy {
         adapter.loadMoreModule.apply {
             // The "no more data" footer does not react to taps.
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
         }
     }
 
@@ -89,10 +89,10 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
 
     private fun quickSelectDate(view: View) {
         // Quick picks first clear the custom-time flag that the end picker sets.
-        viewModel.pickTime = false
+        viewModel.isPickTime = false
         when (view) {
             binding.iOrderSearch.tvOrderSearchToday -> {
-                viewModel.todayString.let {
+                viewModel.getTodayString().let {
                     viewModel.startDate = it.first
                     viewModel.endDate = it.second
                     binding.iOrderSearch.tvOrderSearchDateStart.text = viewModel.startDate
@@ -100,8 +100,8 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 }
             }
             binding.iOrderSearch.tvOrderSearchYesterday -> {
-                viewModel.pickTime = true
-                viewModel.yesterdayString.let {
+                viewModel.isPickTime = true
+                viewModel.getYesterdayString().let {
                     viewModel.startDate = it.first
                     viewModel.endDate = it.second
                     binding.iOrderSearch.tvOrderSearchDateStart.text = viewModel.startDate
@@ -158,8 +158,8 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 wheelLayout.setDateMode(0)
                 wheelLayout.setTimeMode(1)
                 DatimeEntity().let {
-                    // Both pickers only offer times from viewModel.monthBefore up to now.
-                    it.date = DateEntity.target(viewModel.monthBefore)
+                    // Both pickers only offer times from viewModel.getMonthBefore() up to now.
+                    it.date = DateEntity.target(viewModel.getMonthBefore())
                     wheelLayout.setRange(it, DatimeEntity.now())
                 }
                 wheelLayout.setDateLabel("年", "月", "日")
@@ -185,7 +185,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                         } else {
                             viewModel.startDate = TimeUtils.date2String(startTime)
                             viewModel.endDate = TimeUtils.date2String(date)
-                            viewModel.pickTime = true
+                            viewModel.isPickTime = true
                             binding.iOrderSearch.tvOrderSearchDateStart.text = viewModel.startDate
                             binding.iOrderSearch.tvOrderSearchDateEnd.text = viewModel.endDate
                         }
@@ -194,7 +194,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 wheelLayout.setDateMode(0)
                 wheelLayout.setTimeMode(1)
                 DatimeEntity().let {
-                    it.date = DateEntity.target(viewModel.monthBefore)
+                    it.date = DateEntity.target(viewModel.getMonthBefore())
                     wheelLayout.setRange(it, DatimeEntity.now())
                 }
                 wheelLayout.setDateLabel("年", "月", "日")

@@ -19,10 +19,10 @@ class OrderDetailAdapter : BaseQuickAdapter<OrderItemModel, BaseDataBindingHolde
         holder.dataBinding?.run {
             // 商品名称
             val count = item.quantity?: BigDecimal.ZERO
-            var name =  "${item.spuName}(${item.skuName})"
+            var name =  "${item.name}(${item.skuName})"
             // A null or empty sku name drops the brackets, so the row never shows "name()".
             if (item.skuName.isNullOrEmpty()) {
-                name = "${item.spuName}"
+                name = "${item.name}"
             }
             tvItemOrderDetailName.text = name
             tvItemOrderDetailSubName.text = item.subItems?.joinToString(separator = "\n"){

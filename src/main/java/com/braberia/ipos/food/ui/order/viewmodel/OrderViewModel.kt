@@ -26,7 +26,7 @@ class OrderViewModel : BaseViewModel() {
 
     var orderId: UnPeekLiveData<String> = UnPeekLiveData()
 
-    var updateCurOrderStatus = UnPeekLiveData<Triple<String, String, String>?>()
+    var updateCurOrderStatus = UnPeekLiveData<Triple<String?, String?, String?>>()
 
     /// 订单列表
     val orderListData = MutableSharedFlow<Any>()

@@ -251,7 +251,7 @@ class ScanOrderDetailFragment :
             SystemTts.getInstance(requireContext()).playText("部分退款成功，退款${ComnUtil.roundPrice2(response.actualRefundAmt)}元")
             viewModel.requestOrderInfo()
         } else if (response.status == "PROCESSING") {
-            viewModel.setRefundOrderId(response.refundOrderId)
+            viewModel.refundOrderId = response.refundOrderId
             retryRefund()
         } else if (response.status == "FAILURE") {
             hideLoading()

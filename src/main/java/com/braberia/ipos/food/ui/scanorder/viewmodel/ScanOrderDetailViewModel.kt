@@ -45,9 +45,9 @@ class ScanOrderDetailViewModel : BaseViewModel() {
 
     val queryRefundData = MutableSharedFlow<Any>()
     fun requestQueryRefund() {
-        // The status query sends only refundNo, taken from refundOrderId, which must be set before
+        // The status query sends only refundOrderId, which must be set before
         // calling.
-        val request = RefundAllRequest(refundNo = refundOrderId)
+        val request = RefundAllRequest(refundOrderId = refundOrderId)
         requestData(queryRefundData, {
             queryRefundData.emit("IS_LOADING")
             val orderInfo = networkApi.queryRefund(request)

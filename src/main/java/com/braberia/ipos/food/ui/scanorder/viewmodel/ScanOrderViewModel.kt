@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 class ScanOrderViewModel : BaseViewModel() {
     var isLoadMore = false
     var orderId = UnPeekLiveData<String>()
-    var updateCurOrderStatus = UnPeekLiveData<Triple<String, String, String>>()
+    var updateCurOrderStatus = UnPeekLiveData<Triple<String?, String?, String?>>()
     var orderNo: String? = null
     // Start of the first day of the current month
     var startDate: String? =
@@ -29,7 +29,7 @@ class ScanOrderViewModel : BaseViewModel() {
             null,
             startDate,
             null,
-            orderSource = "MINI"
+            orderFrom = "MINI"
         )
         requestData(orderListData, {
             // A load-more request skips the "IS_LOADING" marker. Only a first-page or refreshed

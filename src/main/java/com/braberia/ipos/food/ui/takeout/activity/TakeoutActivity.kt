@@ -29,7 +29,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private val loadMoreModule: BaseLoadMoreModule by lazy {
         adapter.loadMoreModule.apply {
             // Keeps the "no more data" footer from being clicked to reload.
-            isEnableLoadMoreEndClick = false
+            enableLoadMoreEndClick = false
         }
     }
 
@@ -167,7 +167,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
         // request reads them from the view model.
         viewModel.status = 100
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -185,7 +185,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2Confirmed() {
         viewModel.status = 110
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -202,7 +202,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2PendingDelivery() {
         viewModel.status = 113
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -219,7 +219,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2Delivering() {
         viewModel.status = 220
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -236,7 +236,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2Reminder() {
         viewModel.status = 1110
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -253,7 +253,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2Refunding() {
         viewModel.status = 1405
         viewModel.isAll = false
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -271,7 +271,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
         // A null status with isAll set lists the whole day, and this tab has no dot to clear.
         viewModel.status = null
         viewModel.isAll = true
-        viewModel.isSearchOrder = false
+        viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
         binding.iTakeoutSearch.etTakeoutSearchId.clearFocus()
         onRefresh()
@@ -305,7 +305,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
         // but leaves viewModel.status as it was.
         if (!viewModel.orderNo.isNullOrEmpty()) {
             viewModel.isAll = false
-            viewModel.isSearchOrder = true
+            viewModel.searchOrder = true
             resetOrderTabStatus()
             onRefresh()
         } else {

@@ -82,9 +82,9 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
     }
 
     private fun btn1Click() {
-        // Every status other than 1405 goes to the cancel-reason dialog, including 113 and 220,
-        // which show only this button.
-        if (takeoutViewModel.status != 1405) {
+        // Every order status other than 1405 goes to the cancel-reason dialog, including 113 and
+        // 220, which show only this button.
+        if (model.status != 1405) {
             showCancelReasonDialog()
         } else {
             // 拒绝退款
@@ -93,7 +93,7 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
     }
 
     private fun btn2Click() {
-        when (takeoutViewModel.status) {
+        when (model.status) {
             // These are the statuses for which setupBtnStatus makes btn2 visible. Any other status
             // makes the click a no-op.
             100 -> { viewModel.requestConfirmOrder() }
@@ -167,7 +167,9 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
 
     private fun observeConfirmOrder() {
         viewModel.confirmOrderData.responseData(onSuccess = {
-            if (it.code != "0000") {
+            if (it.code == "0000") {
+                takeoutViewModel.refreshList.postValue(true)
+            } else {
                 ToastUtils.showShort(it.msg)
             }
         }, onError = { ToastUtils.showShort(it) })
@@ -279,9 +281,8 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
 
     private fun setupRemindReply() {
         // Reset on every load so a group shown for an earlier order does not stay visible. It is
-        // shown only for status 1110 with a positive remind count.
+        // shown only for an order with a positive remind count.
         binding.groupTakeoutDetailRemind.visibility = View.GONE
-        if (takeoutViewModel.status != 1110) return
         if (model.orderRemindCount != null && model.orderRemindCount!! > 0) {
             binding.groupTakeoutDetailRemind.visibility = View.VISIBLE
             binding.tvTakeoutDetailRemindCount.text =
@@ -310,12 +311,12 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
     }
 
     private fun setupBtnStatus() {
-        // Defaults are btn1 shown and btn2 hidden. Statuses 113 and 220 keep these defaults, and
-        // statuses not listed hide both buttons.
+        // The buttons follow the order's own status. Defaults are btn1 shown and btn2 hidden.
+        // Statuses 113 and 220 keep these defaults, and statuses not listed hide both buttons.
         var btn1Visibility = View.VISIBLE
         var btn2Text = ""
         var btn2Visibility = View.GONE
-        when (takeoutViewModel.status) { 100 -> {
+        when (model.status) { 100 -> {
                 btn2Text = "接单"
                 btn2Visibility = View.VISIBLE
             }
