@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDetailBinding>() {
     private val orderViewModel by lazy {
@@ -212,7 +213,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
         // filtered by canRefund.
         binding.tvOrderDetailRefund.isEnabled = orderModel.refundStatus != "SUCCESS"
 
-        adapter.setNewInstance(orderModel.items)
+        adapter.setNewInstance(orderModel.items.toMutableList())
 
         // canRefund, the print actions and showContent read this field, so it must be set before
         // showContent runs.
@@ -246,11 +247,11 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
                     refundAllSuccess(it.data as RefundAllResponse)
                 } else {
                     ToastUtils.showShort(it.msg)
-                    this.hideLoading()
+                    hideLoading()
                 }
             },
             onError = {
-                this.hideLoading()
+                hideLoading()
                 ToastUtils.showShort(it)
             }
         )
@@ -270,19 +271,19 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
                     refundAllSuccess(it.data as RefundAllResponse)
                 } else {
                     ToastUtils.showShort(it.msg)
-                    this.hideLoading()
+                    hideLoading()
                 }
             },
             onError = {
                 ToastUtils.showShort(it)
-                this.hideLoading()
+                hideLoading()
             }
         )
     }
 
     private fun refundAllSuccess(response: RefundAllResponse) {
         if (response.status == "SUCCESS") {
-            this.hideLoading()
+            hideLoading()
             val dao = appDatabase.orderDao()
             // Only the status is written locally on a full refund. The refund amount is stored
             // only in the PART_SUCCESS branch.
@@ -294,13 +295,13 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
             // The detail is reloaded so the displayed status and refundableAmt reflect the refund.
             viewModel.requestOrderInfo()
         } else if (response.status == "PART_SUCCESS") {
-            this.hideLoading()
+            hideLoading()
             val dao = appDatabase.orderDao()
             dao.updateOrderStatusById(
                 orderModel.id, "PART_SUCCESS"
             )
             dao.updateOrderRefundAmountById(
-                orderModel.id, response.actualRefundAmt
+                orderModel.id, response.actualRefundAmt ?: BigDecimal.ZERO
             )
             SystemTts.getInstance(requireContext()).playText("部分退款成功，退款${ComnUtil.roundPrice2(response.actualRefundAmt)}元")
             viewModel.requestOrderInfo()
@@ -310,7 +311,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
             viewModel.refundOrderId = response.refundOrderId
             retryRefund()
         } else if (response.status == "FAILURE") {
-            this.hideLoading()
+            hideLoading()
             viewModel.requestOrderInfo()
             ToastUtils.showShort(response.msg)
         }
@@ -341,7 +342,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
     private fun retryFailed() {
         // The counter is reset so that the next refund attempt gets the full set of polls.
         viewModel.retryCount = 0
-        this.hideLoading()
+        hideLoading()
         ToastUtils.showShort("退款失败，请稍后再试！")
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 class ScanOrderDetailFragment :
     BaseFragment<ScanOrderDetailViewModel, FragmentScanOrderDetailBinding>() {
@@ -191,7 +192,7 @@ class ScanOrderDetailFragment :
         // A fully refunded order gets a greyed button that no longer accepts clicks.
         binding.tvScanOrderDetailRefund.isEnabled = orderModel.refundStatus != "SUCCESS"
 
-        adapter.setNewInstance(orderModel.items)
+        adapter.setNewInstance(orderModel.items.toMutableList())
 
         // The amount still refundable is what was paid minus what was already refunded. For
         // example, 80.00 paid and 30.00 refunded leaves 50.00, the figure shown in the refund
@@ -247,7 +248,7 @@ class ScanOrderDetailFragment :
             appDao.updateOrderStatusById(orderModel.id, "PART_SUCCESS")
             // A partial refund also stores the amount actually refunded, so the local record
             // carries more than the status.
-            appDao.updateOrderRefundAmountById(orderModel.id, response.actualRefundAmt)
+            appDao.updateOrderRefundAmountById(orderModel.id, response.actualRefundAmt ?: BigDecimal.ZERO)
             SystemTts.getInstance(requireContext()).playText("部分退款成功，退款${ComnUtil.roundPrice2(response.actualRefundAmt)}元")
             viewModel.requestOrderInfo()
         } else if (response.status == "PROCESSING") {

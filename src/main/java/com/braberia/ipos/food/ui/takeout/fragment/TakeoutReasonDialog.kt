@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.braberia.ipos.baseLib.ext.dp2px
-import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.app.BaseDialogFragment
 import com.braberia.ipos.food.databinding.FragmentTakeoutReasonBinding
@@ -63,7 +62,7 @@ class TakeoutReasonDialog : BaseDialogFragment<TakeoutReasonViewModel, FragmentT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[TakeoutReasonViewModel::class.java]
         binding.vm = viewModel
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
