@@ -82,7 +82,7 @@ class TakeoutReasonDialog : BaseDialogFragment<TakeoutReasonViewModel, FragmentT
         binding.tvTakeoutReason.setOnClickListener { onClick(it) }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null
-        adapter.setOnItemClickListener { _, _, position -> itemClick(position) }
+        adapter.setOnItemClickListener { _, view, position -> itemClick(view, position) }
         when (type) {
             "cancel" -> {
                 // 取消原因由服务端按订单给出
@@ -107,7 +107,8 @@ class TakeoutReasonDialog : BaseDialogFragment<TakeoutReasonViewModel, FragmentT
     }
 
     /** 单选 */
-    private fun itemClick(position: Int) {
+    private fun itemClick(view: View, position: Int) {
+        if (SingleClickUtil.isFastDoubleClick(view, position)) return
         adapter.data.forEachIndexed { index, model -> model.isChecked = index == position }
         adapter.notifyDataSetChanged()
     }
