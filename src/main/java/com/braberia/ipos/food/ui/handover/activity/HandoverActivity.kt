@@ -19,11 +19,10 @@ import com.braberia.ipos.food.utils.ComnUtil
 import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.food.utils.timeInterval
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding>() {
 
@@ -197,11 +196,10 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
     }
 
     private fun handover() {
-        // The print job is launched on IO and not awaited, so the one-second delay below is the
-        // only time it gets before logout destroys the printers.
-        printHandover()
-        // Wait a second, then go back to the login screen
-        runBlocking {
+        // The print is awaited before logout destroys the printers.
+        lifecycleScope.launch {
+            printHandover()
+            // Wait a second, then go back to the login screen
             delay(1000L)
             logout()
         }
@@ -209,18 +207,18 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
 
     private fun logout() {
         // Login is started before the other activities are removed and the printers destroyed.
-        startActivity(Intent(this@HandoverActivity, LoginActivity::class.java))
         startOfflineOrderOnceService()
+        startActivity(Intent(this@HandoverActivity, LoginActivity::class.java))
         DeviceManager.destroyPrinters()
         removeAllActivity()
     }
 
-    private fun printHandover() {
+    private suspend fun printHandover() {
         // With the receipt box unchecked nothing is printed, but the handover still logs out.
         if (!binding.cbHandoverReceipts.isChecked) return
 
-        CoroutineScope(Dispatchers.IO).launch {
-            PrintUtils.printHandoverData(response)
+        withContext(Dispatchers.IO) {
+            runCatching { PrintUtils.printHandoverData(response) }
         }
     }
 

@@ -10,7 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.braberia.ipos.food.app.BaseActivity
 import com.braberia.ipos.food.databinding.ActivitySettingBinding
 import com.braberia.ipos.food.ui.setting.adapter.SettingAdapter
+import com.braberia.ipos.food.ui.setting.fragment.AboutUsFragment
+import com.braberia.ipos.food.ui.setting.fragment.CashierSetFragment
+import com.braberia.ipos.food.ui.setting.fragment.DeviceSetFragment
+import com.braberia.ipos.food.ui.setting.fragment.PermissionSetFragment
+import com.braberia.ipos.food.ui.setting.fragment.ReceiptSetFragment
 import com.braberia.ipos.food.ui.setting.fragment.ScaleSetFragment
+import com.braberia.ipos.food.ui.setting.fragment.TakeoutSetFragment
 import com.braberia.ipos.food.ui.setting.viewmodel.SettingViewModel
 import com.braberia.ipos.food.utils.SingleClickUtil
 
@@ -26,7 +32,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
      * here.
      */
     private val fragments: MutableList<Fragment> = mutableListOf(
-        ScaleSetFragment()
+        ScaleSetFragment(), TakeoutSetFragment(), CashierSetFragment(), DeviceSetFragment(),
+        ReceiptSetFragment(), PermissionSetFragment(), AboutUsFragment()
     )
 
     override fun initData() {
@@ -36,7 +43,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     }
 
     private fun setAdapter() {
-        adapter.setNewInstance(viewModel.settings)
+        adapter.setNewInstance(viewModel.getSettings())
         binding.recyclerView.adapter = adapter
         // Without an animator, notifyItemChanged redraws the row in place instead of cross-fading
         // it.

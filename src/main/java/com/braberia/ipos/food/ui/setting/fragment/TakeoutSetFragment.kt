@@ -28,6 +28,7 @@ class TakeoutSetFragment : BaseFragment<TakeoutSetViewModel, FragmentTakeoutSetB
 
     init {
         fragments.add(MeituanSetFragment())
+        fragments.add(ElemeSetFragment())
     }
 
     override fun initData() {

@@ -5,13 +5,13 @@ import com.braberia.ipos.food.model.CheckableModel
 
 class SettingViewModel : BaseViewModel() {
 
-    private val menuNames = arrayOf("称重设置")
+    private val menuNames = arrayOf("称重设置", "外卖设置", "收银设置", "设备设置", "小票设置", "权限设置", "关于我们")
 
     fun getSettings() = menuNames.mapIndexed { index, s ->
         CheckableModel().also {
             it.name = s
             // Only the first menu entry starts checked, so one item is selected initially.
-            it.checked = index == 0
+            it.isChecked = index == 0
         }
     }
 }
