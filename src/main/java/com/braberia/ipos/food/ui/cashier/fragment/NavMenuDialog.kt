@@ -54,7 +54,7 @@ class NavMenuDialog : BaseDialogFragment<NavMenuViewModel, FragmentNavMenuBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // viewModel must be assigned before initData, because setAdapter reads menuItems from it.
-        ViewModelProvider(this).get(getVmClazz(this)).also {
+        ViewModelProvider(this).get(getVmClazz<Class<NavMenuViewModel>>(this)).also {
             viewModel = it
             initView()
             initData()

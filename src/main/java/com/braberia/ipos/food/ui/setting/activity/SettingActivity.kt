@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     }
 
     private fun setAdapter() {
-        adapter.setNewInstance(viewModel.getSettings())
+        adapter.setNewInstance(viewModel.getSettings().toMutableList())
         binding.recyclerView.adapter = adapter
         // Without an animator, notifyItemChanged redraws the row in place instead of cross-fading
         // it.

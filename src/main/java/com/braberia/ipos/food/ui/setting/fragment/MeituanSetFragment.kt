@@ -59,7 +59,7 @@ class MeituanSetFragment : BaseFragment<MeituanSetViewModel, FragmentMeituanSetB
             if (it.code == "0000") {
                 // Binding is finished on the web page. The label updates when onResume fetches the
                 // bind info again.
-                goWebView("美团外卖绑定", (it.data as TakeoutBindModel).bindShopUrl)
+                goWebView("美团外卖绑定", (it.data as TakeoutBindModel).bindShopUrl.orEmpty())
             } else {
                 ToastUtils.showShort(it.msg)
             }
@@ -71,7 +71,7 @@ class MeituanSetFragment : BaseFragment<MeituanSetViewModel, FragmentMeituanSetB
     private fun observeMeituanUnbindShop() {
         viewModel.meituanUnbindShopData.responseData(onSuccess = {
             if (it.code == "0000") {
-                goWebView("美团外卖解绑", (it.data as TakeoutBindModel).unbindShopUrl)
+                goWebView("美团外卖解绑", (it.data as TakeoutBindModel).unbindShopUrl.orEmpty())
             } else {
                 ToastUtils.showShort(it.msg)
             }

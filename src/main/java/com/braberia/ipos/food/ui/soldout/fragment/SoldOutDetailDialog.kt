@@ -61,7 +61,7 @@ class SoldOutDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSoldO
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<SpuDetailViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()
@@ -91,7 +91,7 @@ class SoldOutDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSoldO
         // The first sku starts checked so sendData always has a selection; a non-null skus list is
         // expected to hold at least one entry.
         skus?.get(0)?.isChecked = true
-        skuAdapter.setNewInstance(skus)
+        skuAdapter.setNewInstance(skus?.toMutableList())
         skuAdapter.setOnItemClickListener { adapter, view, position ->
             itemClick(adapter, view, position)
         }

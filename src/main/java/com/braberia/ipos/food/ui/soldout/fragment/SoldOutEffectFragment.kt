@@ -34,7 +34,7 @@ class SoldOutEffectFragment : BaseFragment<SoldOutEffectViewModel, FragmentSoldO
     }
 
     private fun setAdapter() {
-        soldOutAdapter.setNewInstance(getAppDatabase().soldOutDao().queryAll())
+        soldOutAdapter.setNewInstance(getAppDatabase().soldOutDao().queryAll().toMutableList())
         soldOutAdapter.setEmptyView(emptyView(layoutInflater, binding.rvSoldOutEffect.parent).also {
             it.tvLoadingEmpty.text = "你还没有添加商品！"
             it.ivLoadingEmpty.setImageResource(R.mipmap.cashier_spu_empty)
