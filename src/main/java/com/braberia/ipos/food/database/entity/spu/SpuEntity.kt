@@ -9,7 +9,7 @@ import java.math.BigDecimal
 /**
  * Parent of SkuEntity through spuId. Spu2SoldOutItem reads its name for the sold-out label.
  * categoryName is copied text, so renaming a CategoryEntity leaves it unchanged here. The soldout
- * flag is kept in step with the SoldOutItemEntity rows by SoldOutEffectFragment.
+ * flag is separate from SoldOutItemEntity rows, and nothing shown keeps the two in step.
  */
 @Entity(tableName = "spu")
 class SpuEntity : Serializable {

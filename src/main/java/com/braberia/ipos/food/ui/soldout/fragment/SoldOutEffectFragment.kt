@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseFragment
 import com.braberia.ipos.food.database.getAppDatabase
-import com.braberia.ipos.food.database.entity.spu.SpuEntity
 import com.braberia.ipos.food.databinding.FragmentSoldOutEffectBinding
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.ui.soldout.activity.SoldOutActivity
@@ -63,12 +62,7 @@ class SoldOutEffectFragment : BaseFragment<SoldOutEffectViewModel, FragmentSoldO
     private fun itemDelete(position: Int) {
         // The database row is deleted first, then the same position is removed from the list,
         // keeping both in step.
-        val item = soldOutAdapter.data[position]
-        getAppDatabase().soldOutDao().delete(item)
-        // The cashier's sold-out badge goes when the product's last sold-out row goes.
-        if (getAppDatabase().soldOutDao().queryItemBySpuId(item.spuId) == null) {
-            getAppDatabase().spuDao().querySpuById(item.spuId)?.also { setSoldout(it, false) }
-        }
+        getAppDatabase().soldOutDao().delete(soldOutAdapter.data[position])
         soldOutAdapter.data.removeAt(position)
         soldOutAdapter.notifyItemRemoved(position)
     }
@@ -88,7 +82,6 @@ class SoldOutEffectFragment : BaseFragment<SoldOutEffectViewModel, FragmentSoldO
         // An id with no matching spu opens no dialog.
         getAppDatabase().spuDao().querySpuById(viewModel.spuId)?.also {
             SoldOutDetailDialog().show(childFragmentManager).setSpu(it).onComplete { soldOutItemEntity ->
-                setSoldout(it, true)
                 val target = soldOutAdapter.data.indexOfFirst { soldOutItem -> soldOutItem.skuId == soldOutItemEntity.skuId }
                 if (target < 0) {
                     soldOutAdapter.data.add(soldOutItemEntity)
@@ -99,10 +92,5 @@ class SoldOutEffectFragment : BaseFragment<SoldOutEffectViewModel, FragmentSoldO
                 }
             }
         }
-    }
-
-    private fun setSoldout(spu: SpuEntity, soldout: Boolean) {
-        spu.soldout = soldout
-        getAppDatabase().spuDao().insert(spu)
     }
 }
