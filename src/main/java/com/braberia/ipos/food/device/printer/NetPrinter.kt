@@ -96,9 +96,11 @@ object NetPrinter : IPrinter() {
     }
 
     override fun close(printerModel: PrinterModel?, closed: (() -> Unit)?) {
-        val model = printerModel ?: return
-        val conn = connections[model.printerId]
-        conn?.close {
+        // No printer given (DeviceManager's NetPrinter.close()): every connection is closed.
+        val model = printerModel ?: return closeAll()
+        // With no connection there is nothing to close, but the caller still gets its callback.
+        val conn = connections[model.printerId] ?: return closed?.invoke() ?: Unit
+        conn.close {
             // The map entry is removed only after the socket is closed, inside the close callback.
             connections.remove(model.printerId)
             closed?.invoke()

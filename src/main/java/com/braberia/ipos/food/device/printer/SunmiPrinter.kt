@@ -80,8 +80,10 @@ object SunmiPrinter : IPrinter() {
         //解绑打印服务
         if (woyouService != null && connService != null) {
             getApp().unbindService(connService!!)
-            // Nulling the connection prevents a second unbind on a repeated close.
-            connService = null
+            // The connection is kept for the next init(); clearing the service prevents a second
+            // unbind on a repeated close.
+            woyouService = null
+            serviceConnect = false
         }
     }
 

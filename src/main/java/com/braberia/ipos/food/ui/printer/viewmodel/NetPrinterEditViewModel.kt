@@ -15,7 +15,7 @@ class NetPrinterEditViewModel : BaseViewModel() {
      */
     fun getPrintSize(receiptSize: String): List<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
-        models.add(CheckableModel().apply { name = receiptSize; checked = false })
+        models.add(CheckableModel().apply { name = receiptSize; isChecked = false })
         return models
     }
 
@@ -28,7 +28,7 @@ class NetPrinterEditViewModel : BaseViewModel() {
         PrintConst.itemReceipts.keys.forEach {
             val model = CheckableModel()
             model.name = it
-            model.checked = it == purpose
+            model.isChecked = it == purpose
             models.add(model)
         }
         return models

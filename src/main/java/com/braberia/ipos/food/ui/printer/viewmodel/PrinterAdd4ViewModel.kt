@@ -17,7 +17,7 @@ class PrinterAdd4ViewModel : BaseViewModel() {
         PrintConst.itemReceipts.keys.forEachIndexed { index, s ->
             val model = CheckableModel()
             model.name = s
-            model.checked = index == 0
+            model.isChecked = index == 0
             models.add(model)
         }
         return models

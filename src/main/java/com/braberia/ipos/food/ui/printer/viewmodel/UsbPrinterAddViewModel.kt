@@ -18,7 +18,7 @@ class UsbPrinterAddViewModel : BaseViewModel() {
         for (i in printSizes.indices) {
             val model = CheckableModel()
             model.name = printSizes[i]
-            model.checked = i == 0
+            model.isChecked = i == 0
             models.add(model)
         }
         return models
