@@ -52,7 +52,7 @@ object ESCPrintData {
         data.add(ESCUtils.boldOn())
         data.add(ESCUtils.setTextSize(1))
         data.add(ESCUtils.alignCenter())
-        data.addAll(printTextNewline(UserConst.shopName))
+        data.addAll(printTextNewline(UserConst.shopName ?: ""))
         data.add(ESCUtils.boldOff())
         data.addAll(printTextNewline("=== 小票打印测试 ==="))
         data.add(footerBlank())
@@ -79,7 +79,7 @@ object ESCPrintData {
         data.add(ESCUtils.boldOn())
         data.add(ESCUtils.setTextSize(1))
         data.add(ESCUtils.alignCenter())
-        data.addAll(printTextNewline(UserConst.shopName))
+        data.addAll(printTextNewline(UserConst.shopName ?: ""))
         data.add(ESCUtils.boldOff())
         data.addAll(printTextNewline("=== 收银单 ==="))
         data.add(ESCUtils.alignLeft())
@@ -117,10 +117,10 @@ object ESCPrintData {
 
             data.add(ESCUtils.boldOn())
             // 条码为 L000000 的商品按实付金额累计，其余按原价
-            originAmt = originAmt.plus(if (itemData.sku?.barcode == "L000000") itemData.payAmt else itemData.orgAmt)
+            originAmt = originAmt.plus((if (itemData.sku?.barcode == "L000000") itemData.payAmt else itemData.orgAmt) ?: BigDecimal.ZERO)
 
             // 名称，num，计件或称重
-            val name = itemData.name ?: itemData.spuName
+            val name = itemData.name
             // The spec name is taken from the sku first, then from skuName, and falls back to
             // "临时商品" when both are null.
             val skuName = itemData.sku?.name ?: itemData.skuName ?: "临时商品"
@@ -157,7 +157,7 @@ object ESCPrintData {
         // This writes the computed discount back into the passed orderModel, so the caller's
         // object is changed as a side effect. The discount is original total − wipe − payable. For
         // example, 50.00 − 0.50 − 45.00 = 4.50.
-        orderModel.offAmt = originAmt.minus(orderModel.wipeAmt).minus(orderModel.payAmt)
+        orderModel.offAmt = originAmt.minus(orderModel.wipeAmt ?: BigDecimal.ZERO).minus(orderModel.payAmt ?: BigDecimal.ZERO)
         // Each label is padded to fill one full line. "商品合计" is 8 columns, so on 58mm it is 8 + 16
         // + 8 = 32, and on 80mm it is 8 + 24 + 16 = 48. The rows below follow the same sums: 8 +
         // 24, 4 + 28, and so on.
@@ -221,7 +221,7 @@ object ESCPrintData {
         data.add(ESCUtils.boldOn())
         data.add(ESCUtils.setTextSize(1))
         data.add(ESCUtils.alignCenter())
-        data.addAll(printTextNewline(UserConst.shopName))
+        data.addAll(printTextNewline(UserConst.shopName ?: ""))
         data.add(ESCUtils.boldOff())
         data.addAll(printTextNewline("=== 制作单 ==="))
         data.add(ESCUtils.alignLeft())
@@ -254,10 +254,10 @@ object ESCPrintData {
             }
 
             data.add(ESCUtils.boldOn())
-            originAmt = originAmt.plus(itemData.orgAmt?.multiply(quantity))
+            originAmt = originAmt.plus(itemData.orgAmt?.multiply(quantity) ?: BigDecimal.ZERO)
 
             // 名称，num，计件或称重
-            val name = itemData.name ?: itemData.spuName
+            val name = itemData.name
             val skuName = itemData.sku?.name ?: itemData.skuName ?: "临时商品"
             // 显示名称+规格名称
             val nameReal = "${name}(${skuName})"
@@ -308,7 +308,7 @@ object ESCPrintData {
         data.add(ESCUtils.boldOn())
         data.add(ESCUtils.setTextSize(1))
         data.add(ESCUtils.alignCenter())
-        data.addAll(printTextNewline(UserConst.shopName))
+        data.addAll(printTextNewline(UserConst.shopName ?: ""))
         data.add(ESCUtils.boldOff())
         data.addAll(printTextNewline("交接班票据"))
         data.add(ESCUtils.alignLeft())
@@ -359,7 +359,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(3))
         data.add(ESCUtils.alignCenter())
         data.add(ESCUtils.nextLine(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}*"))
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("*${entity.platShopName}*"))
         data.add(ESCUtils.nextLine(1))
@@ -457,7 +457,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("订单ID：${entity.thirdOrderId}"))
         data.add(ESCUtils.setTextSize(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}完*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}完*"))
         // Takeout slips always feed a fixed 5 lines before cutting. They do not use the configured
         // footerBlank count.
         data.add(ESCUtils.nextLine(5))
@@ -482,7 +482,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(3))
         data.addAll(splitLine())
         data.add(ESCUtils.nextLine(1))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}*"))
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("*${entity.platShopName}*"))
         data.add(ESCUtils.nextLine(1))
@@ -562,7 +562,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("订单ID：${entity.thirdOrderId}"))
         data.add(ESCUtils.setTextSize(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}完*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}完*"))
         data.add(ESCUtils.nextLine(5))
         data.add(ESCUtils.cutter())
         return data
@@ -578,7 +578,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(3))
         data.add(ESCUtils.alignCenter())
         data.add(ESCUtils.nextLine(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}*"))
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("*${entity.platShopName}*"))
         data.add(ESCUtils.nextLine(1))
@@ -628,7 +628,7 @@ object ESCPrintData {
         data.add(ESCUtils.alignCenter())
         data.addAll(printTextNewline("订单ID：${entity.thirdOrderId}"))
         data.add(ESCUtils.setTextSize(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}完*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}完*"))
         data.add(ESCUtils.nextLine(5))
         data.add(ESCUtils.cutter())
         return data
@@ -650,7 +650,7 @@ object ESCPrintData {
         data.add(ESCUtils.setTextSize(3))
         data.addAll(splitLine())
         data.add(ESCUtils.nextLine(1))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}*"))
         data.add(ESCUtils.setTextSize(0))
         data.addAll(printTextNewline("*${entity.platShopName}*"))
         data.add(ESCUtils.nextLine(1))
@@ -700,7 +700,7 @@ object ESCPrintData {
         data.add(ESCUtils.alignCenter())
         data.addAll(printTextNewline("订单ID：${entity.thirdOrderId}"))
         data.add(ESCUtils.setTextSize(3))
-        data.addAll(printTextNewline("*#${entity.daySeq}${entity.orderSource}完*"))
+        data.addAll(printTextNewline("*#${entity.daySeq}${entity.getOrderSource()}完*"))
         data.add(ESCUtils.nextLine(5))
         data.add(ESCUtils.cutter())
         return data

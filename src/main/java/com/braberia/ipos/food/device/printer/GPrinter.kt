@@ -140,7 +140,7 @@ object GPrinter : IPrinter() {
 
         // An unknown printer gets a new stored connection. An existing one runs the heartbeat
         // check.
-        connections.getOrElse(printerModel.printerId) {
+        connections.getOrElse(printerId) {
             LogUtils.d("打印机 [${printerModel.printerId}] 连接不存在，尝试重新连接")
             val connection = PrinterConnection(printerModel)
 
@@ -258,7 +258,7 @@ object GPrinter : IPrinter() {
                                     }
                                 }
 
-                                override fun onFailure(msg: String) {
+                                override fun onFailure(msg: String?) {
                                     LogUtils.d("打印机 [${printerModel.printerId}] onFailure $msg")
                                     AliyunWrapper.sendLog("网络打印机 onFailure："," $msg, orderModel:${Gson().toJson(orderModel)}, printerModel:${Gson().toJson(printerModel)}")
                                     if (!isClosing) {

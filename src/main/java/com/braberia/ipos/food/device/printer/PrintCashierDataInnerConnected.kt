@@ -12,6 +12,7 @@ fun printCashierDataInnerConnected(
     model: PrinterModel,
     orderModel: OrderModel?
 ) {
+    orderModel ?: return
     if (SunmiPrinter.isConnected()) {
         ESCPrintData.set58Size(entity.receiptSize == "58mm")
         // A missing receipts map or entry gives zero copies, so nothing prints and the drawer is

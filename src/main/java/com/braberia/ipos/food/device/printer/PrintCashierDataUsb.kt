@@ -11,6 +11,7 @@ fun printCashierDataUsb(
     cashiers: List<PrinterModel>,
     orderModel: OrderModel?
 ) {
+    orderModel ?: return
     cashiers.forEach {
         // Printers with no stored record are skipped.
         val entity = getAppDatabase().printerDao().queryById(it.printerId ?: "")

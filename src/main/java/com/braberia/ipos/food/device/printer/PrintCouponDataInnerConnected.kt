@@ -12,6 +12,7 @@ fun printCouponDataInnerConnected(
     model: PrinterModel,
     couponModel: CouponPrintModel?
 ) {
+    couponModel ?: return
     if (SunmiPrinter.isConnected()) {
         ESCPrintData.set58Size(entity.receiptSize == "58mm")
         // The copy count comes from its own receipts key; a missing entry means zero copies. No

@@ -11,6 +11,7 @@ fun printCouponDataUsb(
     kitchens: List<PrinterModel>,
     couponModel: CouponPrintModel?
 ) {
+    couponModel ?: return
     // Each printer is reloaded from the database; those without a stored record print nothing.
     kitchens.forEach {
         val entity = getAppDatabase().printerDao().queryById(it.printerId ?: "")

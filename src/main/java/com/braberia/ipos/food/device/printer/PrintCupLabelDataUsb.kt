@@ -11,6 +11,7 @@ fun printCupLabelDataUsb(
     labels: List<PrinterModel>,
     orderModel: OrderModel?
 ) {
+    orderModel ?: return
     labels.forEach {
         val entity = getAppDatabase().printerDao().queryById(it.printerId ?: "")
         if (entity != null) {
@@ -22,7 +23,7 @@ fun printCupLabelDataUsb(
                 // Only the 48*40mm size prints; any other size loops through the count with no
                 // output.
                 if (model.receiptSize == "48*40mm") {
-                    UsbPrinter.writeTSPL(TSPLPrintData.get4840NoCodePrintData(orderModel))
+                    UsbPrinter.write(model, TSPLPrintData.get4840NoCodePrintData(orderModel))
                 }
             }
         }

@@ -601,7 +601,7 @@ object PrintUtils {
      * type selects the target: 0 writes to the built-in printer and 1 to the given USB printer
      * model. Any other value writes nothing.
      */
-    private fun openDrawer(type: Int, orderModel: OrderModel, printerModel: PrinterModel?) {
+    internal fun openDrawer(type: Int, orderModel: OrderModel, printerModel: PrinterModel?) {
         // The drawer command is sent only when at least one pay way has code CASH. Otherwise
         // nothing is written.
         orderModel.payWays.firstOrNull { it.code == "CASH" } ?: return

@@ -9,7 +9,7 @@ class PrinterReceiptModel {
         /**
          * Entries are keyed by name, so for duplicate names the later one wins.
          */
-        fun toReceipt(receipts: MutableList<CheckableModel>):Map<String,PrinterReceiptModel>{
+        fun toReceipt(receipts: List<CheckableModel>):Map<String,PrinterReceiptModel>{
             val result = mutableMapOf<String, PrinterReceiptModel>()
             receipts.forEach {
                 val mercheModel = PrinterReceiptModel().apply {

@@ -46,7 +46,7 @@ class InnerPrinterAddDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before initData, because setAdapter reads viewModel.printSize.
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<InnerPrinterAddViewModel>>(this)]
         binding.root.setOnClickListener {
             hideSoftInput()
         }
@@ -73,14 +73,14 @@ class InnerPrinterAddDialog :
             tvInnerPrinterAddDevice1.setOnClickListener(::onClick)
             if (SunmiPrinter.isConnected()){
                 // Shown as "model/serial". Line breaks around the model name are trimmed off.
-                tvInnerPrinterAddDevice.text = (SunmiPrinter.printerModal?.trim('\n')) + "/" + SunmiPrinter.printerSerialNo
+                tvInnerPrinterAddDevice.text = (SunmiPrinter.getPrinterModal()?.trim('\n')) + "/" + SunmiPrinter.getPrinterSerialNo()
             }
         }
         setAdapter()
     }
 
     private fun setAdapter() {
-        adapter.setNewInstance(viewModel.printSize)
+        adapter.setNewInstance(viewModel.getPrintSize())
         binding.recyclerView.adapter = adapter
         // Without an animator, toggling checks redraws rows with no change animation.
         binding.recyclerView.itemAnimator = null

@@ -53,7 +53,7 @@ class InnerPrinterEditDialog :
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before initData, because the adapter setup reads lists from
         // it.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<InnerPrinterEditViewModel>>(this))
         binding.root.setOnClickListener {
             hideSoftInput()
         }

@@ -57,7 +57,7 @@ class NetPrinterAddDialog : BaseDialogFragment<NetPrinterAddViewModel, FragmentN
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before initData, because setAdapter reads the size list from
         // it.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<NetPrinterAddViewModel>>(this))
         binding.root.setOnClickListener {
             hideSoftInput()
         }

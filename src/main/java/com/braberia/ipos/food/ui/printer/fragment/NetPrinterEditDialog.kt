@@ -66,7 +66,7 @@ class NetPrinterEditDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<NetPrinterEditViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -48,7 +48,7 @@ class PrinterAdd1Dialog : BaseDialogFragment<PrinterAdd1ViewModel, FragmentPrint
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before initData, because setAdapter reads viewModel.printers.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<PrinterAdd1ViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()
@@ -76,7 +76,7 @@ class PrinterAdd1Dialog : BaseDialogFragment<PrinterAdd1ViewModel, FragmentPrint
     private fun setAdapter() {
         // The item position becomes PrinterAdd2Dialog's msg, so the list order must stay 0 inner,
         // 1 USB, 2 network.
-        adapter.setNewInstance(viewModel.printers)
+        adapter.setNewInstance(viewModel.getPrinters())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null
         adapter.setOnItemClickListener { adapter, view, pos -> itemClick(adapter, view, pos) }

@@ -53,7 +53,7 @@ class PrinterAdd2Dialog : BaseDialogFragment<PrinterAdd2ViewModel, FragmentPrint
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<PrinterAdd2ViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()

@@ -63,7 +63,7 @@ class PrinterAdd4Dialog :
     super.onViewCreated(view, savedInstanceState)
     // Must be assigned before initData, because setAdapter reads viewModel.printPurposes and
     // getPrintReceipts.
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<PrinterAdd4ViewModel>>(this))
     binding.root.setOnClickListener {
       hideSoftInput()
     }
@@ -139,7 +139,7 @@ class PrinterAdd4Dialog :
   }
 
   private fun setPurposeAdapter() {
-    purposeAdapter.setNewInstance(viewModel.printPurposes)
+    purposeAdapter.setNewInstance(viewModel.getPrintPurposes())
 
     //  设置默认名称
     binding.etPrinterAdd4Name.setText(purposeAdapter.data[0].name + getRandomGUID().getSeq3())

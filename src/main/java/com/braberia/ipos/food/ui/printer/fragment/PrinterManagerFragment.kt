@@ -309,7 +309,7 @@ class PrinterManagerFragment :
         }
         
         adapter.data.clear()
-        adapter.data.addAll(viewModel.printers)
+        adapter.data.addAll(viewModel.getPrinters())
         adapter.notifyDataSetChanged()
         LogUtils.d("打印机列表已更新，当前数量: ${adapter.data.size}")
     }

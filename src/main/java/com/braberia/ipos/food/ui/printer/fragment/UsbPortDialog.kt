@@ -49,7 +49,7 @@ class UsbPortDialog : BaseDialogFragment<UsbPortViewModel, FragmentUsbPortBindin
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Must be assigned before initData, since setAdapter reads viewModel.usbPorts.
-    viewModel = ViewModelProvider(this).get(getVmClazz(this))
+    viewModel = ViewModelProvider(this).get(getVmClazz<Class<UsbPortViewModel>>(this))
     binding.root.setOnClickListener {
       hideSoftInput()
     }
@@ -76,7 +76,7 @@ class UsbPortDialog : BaseDialogFragment<UsbPortViewModel, FragmentUsbPortBindin
   }
 
   private fun setAdapter() {
-    adapter.setNewInstance(viewModel.usbPorts)
+    adapter.setNewInstance(viewModel.getUsbPorts())
 
     binding.recyclerView.adapter = adapter
     binding.recyclerView.itemAnimator = null

@@ -44,7 +44,7 @@ class UsbPrinterAddDialog : BaseDialogFragment<UsbPrinterAddViewModel, FragmentU
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before initData, because setAdapter reads viewModel.printSize.
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<UsbPrinterAddViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()
         initData()
@@ -71,7 +71,7 @@ class UsbPrinterAddDialog : BaseDialogFragment<UsbPrinterAddViewModel, FragmentU
     }
 
     private fun setAdapter() {
-        adapter.setNewInstance(viewModel.printSize)
+        adapter.setNewInstance(viewModel.getPrintSize())
         binding.recyclerView.adapter = adapter
         // Without the default animator, toggling checks redraws the rows in place instead of
         // cross-fading them.

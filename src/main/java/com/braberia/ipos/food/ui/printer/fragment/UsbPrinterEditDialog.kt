@@ -56,7 +56,7 @@ class UsbPrinterEditDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<UsbPrinterEditViewModel>>(this)]
         // Tapping the background dismisses the soft keyboard.
         binding.root.setOnClickListener {
             hideSoftInput()
@@ -268,7 +268,7 @@ class UsbPrinterEditDialog :
         this.printer = printer
         // The device name is replaced by that of a connected USB device with the same printerId.
         // If none matches, the stored name stays; if several match, the last one wins.
-        UsbPrinter.connectedDevices.filter { it.printerId == this.printer?.printerId }.forEach {
+        UsbPrinter.getConnectedDevices().filter { it.printerId == this.printer?.printerId }.forEach {
             this.printer?.deviceName = it.usbDevice?.deviceName
         }
         return this

@@ -13,7 +13,7 @@ class InnerPrinterAddViewModel : BaseViewModel() {
      * Builds one entry per size in printSizes order. Only index 0, "58mm", starts checked, so that
      * is the default size.
      */
-    fun getPrintSize(): List<CheckableModel> {
+    fun getPrintSize(): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         for (i in printSizes.indices) {
             val model = CheckableModel()

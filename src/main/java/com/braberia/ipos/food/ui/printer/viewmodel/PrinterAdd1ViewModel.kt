@@ -32,7 +32,7 @@ class PrinterAdd1ViewModel : BaseViewModel() {
     private val printerImgs3 = arrayOf(-1, -1, R.mipmap.net_printer_intro2)
 
     // 打印机
-    fun getPrinters(): List<CheckableModel> {
+    fun getPrinters(): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         printerNames.forEachIndexed { index, _ ->
             val model = CheckableModel()

@@ -12,7 +12,7 @@ class PrinterAdd4ViewModel : BaseViewModel() {
     /**
      * The first purpose key starts checked as the default.
      */
-    fun getPrintPurposes(): List<CheckableModel> {
+    fun getPrintPurposes(): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         PrintConst.itemReceipts.keys.forEachIndexed { index, s ->
             val model = CheckableModel()
@@ -26,7 +26,7 @@ class PrinterAdd4ViewModel : BaseViewModel() {
     /**
      * New tasks start every receipt at num 1. An unlisted purpose returns an empty list.
      */
-    fun getPrintReceipts(purpose: String = "前台收银"): List<CheckableModel> {
+    fun getPrintReceipts(purpose: String = "前台收银"): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         PrintConst.itemReceipts[purpose]?.forEach {
             val model = CheckableModel()

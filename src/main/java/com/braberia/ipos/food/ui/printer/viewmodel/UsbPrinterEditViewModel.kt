@@ -13,7 +13,7 @@ class UsbPrinterEditViewModel : BaseViewModel() {
     /**
      * Editing offers only the saved size as the single option, and it is left unchecked.
      */
-    fun getPrintSize(receiptSize: String): List<CheckableModel> {
+    fun getPrintSize(receiptSize: String): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         models.add(CheckableModel().apply { name = receiptSize; isChecked = false })
         return models
@@ -23,7 +23,7 @@ class UsbPrinterEditViewModel : BaseViewModel() {
      * Only the key equal to purpose is checked. A null or unlisted purpose leaves every entry
      * unchecked.
      */
-    fun getPrintPurposes(purpose: String?): List<CheckableModel> {
+    fun getPrintPurposes(purpose: String?): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         PrintConst.itemReceipts.keys.forEach {
             val model = CheckableModel()
@@ -37,7 +37,7 @@ class UsbPrinterEditViewModel : BaseViewModel() {
     fun getPrintReceipts(
         purpose: String?,
         receipts: Map<String, PrinterReceiptModel>? = null
-    ): List<CheckableModel> {
+    ): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         // Saved num values are used only if receipts is non-empty and some saved name belongs to
         // purpose; otherwise every entry gets 1. An entry with no saved match keeps the model's
