@@ -29,7 +29,8 @@ object TSPLPrintData {
                 // 绘制简体中文
                 val cont = "#%03d".format(orderModel.serialNumber)
                 tsc.addText(30, 35, "TSS24.BF2", 0, 2, 2, cont)
-                val mlName="${it.name}(${it.sku?.name})"
+                // Spec name as on the receipt: the sku's, then skuName, else "临时商品" (never "null").
+                val mlName="${it.name}(${it.sku?.name ?: it.skuName ?: "临时商品"})"
                 tsc.addText(30, 95, "TSS24.BF2", 0, 2, 2, mlName)
                 var y = 155
                 if(!it.attributeDetails.isNullOrEmpty()){
