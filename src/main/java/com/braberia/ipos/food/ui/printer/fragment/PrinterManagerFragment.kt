@@ -10,6 +10,7 @@ import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.databinding.FragmentPrinterManagerBinding
 import com.braberia.ipos.food.device.printer.ESCPrintData
 import com.braberia.ipos.food.device.printer.NetPrinter
+import com.braberia.ipos.food.device.printer.SunmiPrinter
 import com.braberia.ipos.food.device.printer.UsbPrinter
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -142,12 +143,15 @@ class PrinterManagerFragment :
             LogUtils.d("开始测试打印: ${printer.printerId}, 类型: ${printer.deviceType}")
             
             when (printer.deviceType) {
-                // Inner and USB printers both print through UsbPrinter. They need a currently
-                // connected device with the same printerId.
+                // The inner printer prints through the Sunmi service, as its receipts do; a USB
+                // printer needs a currently connected device with the same printerId.
                 0, 1 -> {
                     // USB打印机直接打印
                     val usbPrinter = UsbPrinter.getConnectedDevices().find { it.printerId == printer.printerId }
-                    if (usbPrinter != null) {
+                    if (printer.deviceType == 0 && SunmiPrinter.isConnected()) {
+                        SunmiPrinter.write(ESCPrintData.testData())
+                        ToastUtils.showShort("开始打印测试页")
+                    } else if (usbPrinter != null) {
                         UsbPrinter.write(usbPrinter, ESCPrintData.testData())
                         ToastUtils.showShort("开始打印测试页")
                     } else {
