@@ -21,6 +21,7 @@ public class MtScale implements Scale {
     private Context context;
     private boolean isConnected = false;
     private OnWeightChanged scaleCallback;
+    private OnStatusChanged statusCallback;
     private String status;
     private int weight = 0;
 
@@ -46,6 +47,9 @@ public class MtScale implements Scale {
                     status = "Flow";
                 } else {
                     status = "UnStable";
+                }
+                if (statusCallback != null) {
+                    statusCallback.statusChanged(status);
                 }
                 // Fires on every message, including ones that left weight unchanged. A stored 1234
                 // is reported as "1.234".
@@ -123,6 +127,7 @@ public class MtScale implements Scale {
 
     @Override
     public void onStatusChanged(OnStatusChanged callback) {
+        statusCallback = callback;
     }
 
     @Override

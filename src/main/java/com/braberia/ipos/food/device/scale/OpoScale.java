@@ -13,6 +13,7 @@ import java.math.BigDecimal;
  */
 public class OpoScale implements Scale {
     private OnWeightChanged scaleCallback;
+    private OnStatusChanged statusCallback;
     private boolean isConnected = false;
     private ScalesSDK scalesSDK;
     private String status;
@@ -24,6 +25,9 @@ public class OpoScale implements Scale {
         scalesSDK = ScalesSDK.getInstance(context, weightInfo -> {
             status = weightInfo.getStatus();
             weight = weightInfo.getGrossWeight();
+            if (statusCallback != null) {
+                statusCallback.statusChanged(status);
+            }
             if (scaleCallback != null) {
                 scaleCallback.weightChanged(weightInfo.getGrossWeight());
             }
@@ -80,6 +84,7 @@ public class OpoScale implements Scale {
     @Override
     public void onStatusChanged(OnStatusChanged callback) {
         // 状态已在callback中
+        this.statusCallback = callback;
     }
 
     @Override

@@ -137,6 +137,7 @@ public class SerialPortScale implements Scale {
                                     weight = new BigDecimal(weightStr).intValue();
                                 }
                             }
+                            if (statusCallback != null) statusCallback.statusChanged(status);
                             if (scaleCallback != null) {
                                 scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                             }
@@ -146,6 +147,7 @@ public class SerialPortScale implements Scale {
                             // ignored. Flow keeps the last weight and reports it again.
                             if (content.contains("F")) {
                                 status = "Flow";
+                                if (statusCallback != null) statusCallback.statusChanged(status);
                                 if (scaleCallback != null) {
                                     scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                                 }
@@ -157,6 +159,7 @@ public class SerialPortScale implements Scale {
                                 if (ComnUtil.INSTANCE.numberValid(weightStr)) {
                                     weight = new BigDecimal(weightStr).multiply(new BigDecimal(1000)).intValue();
                                 }
+                                if (statusCallback != null) statusCallback.statusChanged(status);
                                 if (scaleCallback != null) {
                                     scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                                 }
@@ -166,6 +169,7 @@ public class SerialPortScale implements Scale {
                                 if (ComnUtil.INSTANCE.numberValid(weightStr)) {
                                     weight = new BigDecimal(weightStr).multiply(new BigDecimal(1000)).intValue();
                                 }
+                                if (statusCallback != null) statusCallback.statusChanged(status);
                                 if (scaleCallback != null) {
                                     scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                                 }

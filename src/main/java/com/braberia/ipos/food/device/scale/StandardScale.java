@@ -20,6 +20,7 @@ public class StandardScale implements Scale{
     public int weight = 0;
 
     private OnWeightChanged callback;
+    private OnStatusChanged statusCallback;
 
     SerialPortScale portScale = new SerialPortScale();
     UsbScale usbScale = new UsbScale();
@@ -40,12 +41,14 @@ public class StandardScale implements Scale{
                 if (callback != null) {
                     usbScale.onWeightChanged(callback);
                 }
+                usbScale.onStatusChanged(statusCallback);
             } else {
                 type = TYPE_PORT;
                 portScale.init(context);
                 if (portScale != null) {
                     portScale.onWeightChanged(callback);
                 }
+                portScale.onStatusChanged(statusCallback);
             }
         }
     }
@@ -107,7 +110,13 @@ public class StandardScale implements Scale{
 
     @Override
     public void onStatusChanged(OnStatusChanged callback) {
-
+        // Kept like the weight listener, so the chosen scale reports its Stable/Flow status too.
+        this.statusCallback = callback;
+        if (type == TYPE_PORT) {
+            portScale.onStatusChanged(callback);
+        } else {
+            usbScale.onStatusChanged(callback);
+        }
     }
 
     @Override

@@ -30,6 +30,7 @@ public class UsbScale implements Scale {
     private int weight = 0;
 
     private OnWeightChanged scaleCallback;
+    private OnStatusChanged statusCallback;
     boolean isConnected = false;
     UsbSerialPort port;
     SerialInputOutputManager usbIoManager;
@@ -95,6 +96,7 @@ public class UsbScale implements Scale {
                                     weight = new BigDecimal(weightStr).intValue();
                                 }
                             }
+                            if (statusCallback != null) statusCallback.statusChanged(status);
                             if (scaleCallback != null) {
                                 scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                             }
@@ -106,6 +108,7 @@ public class UsbScale implements Scale {
                         // Flow keeps the last weight and reports it again.
                         if (content.contains("F")) {
                             status = "Flow";
+                            if (statusCallback != null) statusCallback.statusChanged(status);
                             if (scaleCallback != null) {
                                 scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                             }
@@ -117,6 +120,7 @@ public class UsbScale implements Scale {
                             if (ComnUtil.INSTANCE.numberValid(weightStr)) {
                                 weight = new BigDecimal(weightStr).multiply(new BigDecimal(1000)).intValue();
                             }
+                            if (statusCallback != null) statusCallback.statusChanged(status);
                             if (scaleCallback != null) {
                                 scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                             }
@@ -126,6 +130,7 @@ public class UsbScale implements Scale {
                             if (ComnUtil.INSTANCE.numberValid(weightStr)) {
                                 weight = new BigDecimal(weightStr).multiply(new BigDecimal(1000)).intValue();
                             }
+                            if (statusCallback != null) statusCallback.statusChanged(status);
                             if (scaleCallback != null) {
                                 scaleCallback.weightChanged(new BigDecimal(weight).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).toString());
                             }
@@ -186,7 +191,7 @@ public class UsbScale implements Scale {
 
     @Override
     public void onStatusChanged(OnStatusChanged callback) {
-
+        statusCallback = callback;
     }
 
     @Override

@@ -20,6 +20,7 @@ public class ZhiQScale implements Scale {
     private String status;
     private String weight;
     private OnWeightChanged scaleCallback;
+    private OnStatusChanged statusCallback;
 
     @Override
     public void init(Context context) {
@@ -90,7 +91,7 @@ public class ZhiQScale implements Scale {
 
     @Override
     public void onStatusChanged(OnStatusChanged onStatusChanged) {
-
+        this.statusCallback = onStatusChanged;
     }
 
     @Override
@@ -203,6 +204,9 @@ public class ZhiQScale implements Scale {
             // runs, so it may report a newer reading than the one that queued it.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
+                if (statusCallback != null) {
+                    statusCallback.statusChanged(status);
+                }
                 if (scaleCallback != null) {
                     scaleCallback.weightChanged(weight);
                 }

@@ -1,0 +1,71 @@
+package com.braberia.ipos.food.device.scale
+
+import android.app.Application
+import android.serialport.SerialPort
+import org.robolectric.RuntimeEnvironment
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StandardScaleTest {
+    private val port = "/dev/ttyS3"
+    private val scale = StandardScale()
+    private val readings = LinkedBlockingQueue<String>()
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), "")
+        SerialPort.attach(port)
+        MMKV.defaultMMKV().encode("SCALE_ENABLE", true)
+        MMKV.defaultMMKV().encode("SCALE_ADDRESS", port)
+    }
+
+    @After
+    fun tearDown() {
+        scale.close()
+        SerialPort.detach(port)
+    }
+
+    /** As DeviceManager starts it: init, then the weight and status listeners. */
+    private fun start(type: String) {
+        MMKV.defaultMMKV().encode("SCALE_TYPE", type)
+        scale.init(RuntimeEnvironment.getApplication())
+        scale.onWeightChanged { readings.add("weight $it") }
+        scale.onStatusChanged { readings.add("status $it") }
+    }
+
+    private fun next() = readings.poll(5, TimeUnit.SECONDS)
+
+    @Test
+    fun dahuaFrameGivesAStableWeightInKilograms() {
+        start("大华")
+        SerialPort.feed(port, "  1250\r\n".toByteArray())
+        assertEquals("status Stable", next())
+        assertEquals("weight 1.250", next())
+        assertEquals(1250, scale.getWeight())
+
+        SerialPort.feed(port, "FULL".toByteArray())
+        assertEquals("status Flow", next())
+        assertEquals("weight 0.000", next())
+    }
+
+    @Test
+    fun topFramesReportUnstableThenStable() {
+        start("顶尖")
+        SerialPort.feed(port, "U  01.205kg".toByteArray())
+        assertEquals("status Unstable", next())
+        assertEquals("weight 1.205", next())
+        SerialPort.feed(port, "S  02.340kg".toByteArray())
+        assertEquals("status Stable", next())
+        assertEquals("weight 2.340", next())
+    }
+}
