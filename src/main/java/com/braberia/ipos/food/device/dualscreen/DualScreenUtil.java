@@ -130,10 +130,12 @@ public class DualScreenUtil {
         Bundle bundle=new Bundle();
         bundle.putString("INTENT_MESSAGE",message);
 
-        // No local fallback here; without a sub-screen mode, only the Sunmi display gets the
-        // message.
+        // Without a sub-screen mode the message goes to the settlement presentation, if one is
+        // shown, as sendDualBroadcast does for the cashier screen.
         if (dualMode!=null && dualMode.hasSubScreen()) {
             dualScreen.sendDataBroadcast(action, bundle, "com.renlanex.pos.PERMISSION_DUAL_SCREEN");
+        } else if (dsp != null) {
+            dsp.onReceive(action, message);
         }
         SunmiDualScreen.onReceive(action,message);
 

@@ -22,7 +22,7 @@ class CustomSpinnerAdapter(
         // Rows are recycled, so the normal colour is reset every time; otherwise a reused hint row
         // would stay grey.
         val  view: View? = super.getView(position, convertView, parent)
-        var textView: TextView = view!!.findViewById<TextView>(android.R.id.text1)
+        var textView: TextView = view!!.findViewById<TextView>(android.R.id.text1)!!
         textView.setTextColor(ContextCompat.getColor(context, R.color.c333333))
         textView.setTextSize(16f)
         if(position == hintPosition) {
@@ -34,7 +34,7 @@ class CustomSpinnerAdapter(
     // 重写条目样式（下拉展开后）
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View? = super.getDropDownView(position, convertView, parent)
-        var textView: TextView = view!!.findViewById<TextView>(android.R.id.text1)
+        var textView: TextView = view!!.findViewById<TextView>(android.R.id.text1)!!
         textView.setTextColor(ContextCompat.getColor(context, R.color.c333333))
         textView.setTextSize(16f)
         // Padding is in raw pixels, not dp.

@@ -41,15 +41,15 @@ class PortSelector(private val context: Context, private val anchorView: View, p
         selectorView = LayoutInflater.from(context).inflate(R.layout.layout_port_selector, null)
 
         // 获取布局中的组件
-        selectedPortTextView = selectorView.findViewById(R.id.tvSelectedPort)
-        selectorContainer = selectorView.findViewById(R.id.clPortSelector)
+        selectedPortTextView = selectorView.findViewById<TextView>(R.id.tvSelectedPort)!!
+        selectorContainer = selectorView.findViewById<LinearLayout>(R.id.clPortSelector)!!
 
         // 设置默认值
         selectedPortTextView.text = "选择端口"
 
         // 初始化弹出窗口
         val popupView = LayoutInflater.from(context).inflate(R.layout.layout_port_popup, null)
-        val popupListView: ListView = popupView.findViewById(R.id.rvPorts)
+        val popupListView: ListView = popupView.findViewById<ListView>(R.id.rvPorts)!!
         popupListView.adapter = PortPopupAdapter(context, ports)
 
         // 设置弹出窗口

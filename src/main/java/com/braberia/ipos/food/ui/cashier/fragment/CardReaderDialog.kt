@@ -51,7 +51,7 @@ class CardReaderDialog : BaseDialogFragment<BaseViewModel, FragmentCardReaderBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(getVmClazz(this))
+        viewModel = ViewModelProvider(this).get(getVmClazz<Class<BaseViewModel>>(this))
         initView()
         initData()
         observeData()
