@@ -24,13 +24,17 @@ import sunmi.ds.callback.IReceiveCallback
 import sunmi.ds.data.DSData
 import sunmi.ds.data.DSFile
 import sunmi.ds.data.DSFiles
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Holds the device lists for the app. Each initScale call appends one scale, so calling it again
- * without closeScales leaves two.
+ * Holds the device lists for the app. One scale is open at a time: a later initScale call (the
+ * weighed-item dialog) adds its listeners to the open scale, and removeScaleListener takes them
+ * off again.
  */
 object DeviceManager {
     val scales: MutableList<Scale> = mutableListOf()
+    private val weightListeners = CopyOnWriteArrayList<(String) -> Unit>()
+    private val statusListeners = CopyOnWriteArrayList<(String) -> Unit>()
     val printers = mutableListOf<IPrinter>()
     val deviceModel: String = DeviceUtils.getModel()
 
@@ -73,6 +77,11 @@ object DeviceManager {
 
     fun initScale(weightChanged: (String) -> Unit, statusChanged: ((String) -> Unit)? = null) {
         LogUtils.d(deviceModel)
+        weightListeners.add(weightChanged)
+        statusChanged?.let { statusListeners.add(it) }
+        // The open scale already reports to the listeners just added; a second scale would open the
+        // same port again.
+        if (scales.isNotEmpty()) return
 
         // Only the first matching branch runs, so each call adds exactly one scale. Any model not
         // matched here gets StandardScale.
@@ -80,8 +89,8 @@ object DeviceManager {
             "C-P8A" == deviceModel -> {
                 val scale = OpoScale()
                 scale.init(app)
-                scale.onWeightChanged { weightChanged(it) }
-                scale.onStatusChanged { statusChanged?.invoke(it) }
+                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
+                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
                 scales.add(scale)
             }
 
@@ -89,35 +98,44 @@ object DeviceManager {
             deviceModel.startsWith("UAN") || isSunmiS2s() -> {
                 val scale = SunmiScale()
                 scale.init(app)
-                scale.onWeightChanged { weightChanged(it) }
-                scale.onStatusChanged { statusChanged?.invoke(it) }
+                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
+                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
                 scales.add(scale)
             }
 
             deviceModel == "FreshBase Plus" -> {
                 val scale = MtScale()
                 scale.init(app)
-                scale.onWeightChanged { weightChanged(it) }
-                scale.onStatusChanged { statusChanged?.invoke(it) }
+                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
+                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
                 scales.add(scale)
             }
 
             deviceModel.startsWith("ZhiQ") -> {
                 val scale = ZhiQScale()
                 scale.init(app)
-                scale.onWeightChanged { weightChanged(it) }
-                scale.onStatusChanged { statusChanged?.invoke(it) }
+                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
+                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
                 scales.add(scale)
             }
 
             else -> {
                 val scale = StandardScale()
                 scale.init(app)
-                scale.onWeightChanged { weightChanged(it) }
-                scale.onStatusChanged { statusChanged?.invoke(it) }
+                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
+                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
                 scales.add(scale)
             }
         }
+    }
+
+    /**
+     * Takes off the listeners an initScale caller gave (the weighed-item dialog when it closes);
+     * the scale stays open for the others.
+     */
+    fun removeScaleListener(weightChanged: (String) -> Unit, statusChanged: ((String) -> Unit)? = null) {
+        weightListeners.remove(weightChanged)
+        statusListeners.remove(statusChanged)
     }
 
     /**
@@ -213,6 +231,8 @@ object DeviceManager {
         // Clearing after closing makes the next initScale start with an empty list.
         scales.forEach { it.close() }
         scales.clear()
+        weightListeners.clear()
+        statusListeners.clear()
     }
 
     fun closeSunmiDevices() {
@@ -221,6 +241,11 @@ object DeviceManager {
         scales.filterIsInstance<SunmiScale>().forEach {
             it.close()
             scales.remove(it)
+        }
+        // The next initScale opens a scale again, with its caller's listeners only.
+        if (scales.isEmpty()) {
+            weightListeners.clear()
+            statusListeners.clear()
         }
     }
 }

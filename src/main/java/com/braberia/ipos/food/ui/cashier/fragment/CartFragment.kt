@@ -12,11 +12,13 @@ import com.braberia.ipos.baseLib.ext.currentActivity
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseActivity
 import com.braberia.ipos.food.app.BaseFragment
+import com.braberia.ipos.food.constant.DualScreenConst
 import com.braberia.ipos.food.constant.SpuConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.database.entity.order.OrderEntity
 import com.braberia.ipos.food.databinding.FragmentCartBinding
+import com.braberia.ipos.food.device.dualscreen.DualScreenUtil
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.model.order.OrderItemModel
 import com.braberia.ipos.food.model.order.OrderModel
@@ -514,5 +516,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         binding.tvCartAmount.text = "¥" + ComnUtil.roundPrice2(viewModel.orgAmt)
         binding.tvCartOffPrice.text = "¥" + ComnUtil.roundPrice2(viewModel.offAmt)
         binding.tvCartActualAmount.text = "¥" + ComnUtil.roundPrice2(viewModel.payAmt)
+        // 客显：购物车发往副屏
+        DualScreenUtil.getInstance().sendDualBroadcast(DualScreenConst.SET_CASHIER, Gson().toJson(cartAdapter.data))
     }
 }
