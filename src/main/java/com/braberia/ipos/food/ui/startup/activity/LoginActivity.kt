@@ -74,6 +74,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         DualScreenUtil.getInstance().initDualScreen(this)
+        // 读卡器：点击 logo 读卡
+        initAlrilor()
         AliyunWrapper.removeAliPushAlias()
     }
 
