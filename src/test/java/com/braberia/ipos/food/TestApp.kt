@@ -53,7 +53,7 @@ object TestApp {
     fun openLogin(): LoginActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val login = open(nextStarted(), LoginActivity::class.java)
-        login.findViewById<View>(R.id.ivHello).performLongClick()
+        login.findViewById<View>(R.id.ivHello)!!.performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         find(dialog.window!!.decorView, EditText::class.java)!!.setText("127.0.0.1:${backend.port()}")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -62,11 +62,11 @@ object TestApp {
     }
 
     fun logIn(login: LoginActivity, merchant: String = "M0001", user: String = "1001", password: String = "123456") {
-        login.findViewById<EditText>(R.id.etLoginMerchant).setText(merchant)
-        login.findViewById<EditText>(R.id.etLoginUserName).setText(user)
-        login.findViewById<EditText>(R.id.etLoginPassword).setText(password)
-        login.findViewById<CheckBox>(R.id.cbLoginAgreement).isChecked = true
-        login.findViewById<View>(R.id.tvLogin).performClick()
+        login.findViewById<EditText>(R.id.etLoginMerchant)!!.setText(merchant)
+        login.findViewById<EditText>(R.id.etLoginUserName)!!.setText(user)
+        login.findViewById<EditText>(R.id.etLoginPassword)!!.setText(password)
+        login.findViewById<CheckBox>(R.id.cbLoginAgreement)!!.isChecked = true
+        login.findViewById<View>(R.id.tvLogin)!!.performClick()
     }
 
     /** The whole start with a seed account: returns the intent with which the synced app opens the cashier. */
