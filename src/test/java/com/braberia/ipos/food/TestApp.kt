@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
 import com.braberia.ipos.food.ui.startup.activity.LoginActivity
 import com.braberia.ipos.food.ui.startup.activity.SplashActivity
 import com.braberia.ipos.food.ui.startup.activity.SyncActivity
@@ -34,10 +35,13 @@ object TestApp {
         }
     }
 
-    /** The next activity the app asked to start, waiting for it. */
-    fun nextStarted(timeoutMs: Long = 15000): Intent {
+    /** The next activity of [type] the app asks to start (others started on the way are passed over). */
+    fun nextStarted(type: Class<out Activity>, timeoutMs: Long = 15000): Intent {
         var intent: Intent? = null
-        waitFor(timeoutMs) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        waitFor(timeoutMs) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        }
         return intent!!
     }
 
@@ -52,7 +56,7 @@ object TestApp {
     /** Launcher → login screen, pointed at the stand-in through its server-address dialog (long press on the logo). */
     fun openLogin(): LoginActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val login = open(nextStarted(), LoginActivity::class.java)
+        val login = open(nextStarted(LoginActivity::class.java), LoginActivity::class.java)
         login.findViewById<View>(R.id.ivHello)!!.performLongClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         find(dialog.window!!.decorView, EditText::class.java)!!.setText("127.0.0.1:${backend.port()}")
@@ -69,10 +73,10 @@ object TestApp {
         login.findViewById<View>(R.id.tvLogin)!!.performClick()
     }
 
-    /** The whole start with a seed account: returns the intent with which the synced app opens the cashier. */
+    /** The whole start with a seed account, until the synced app asks for the cashier (its intent is returned). */
     fun signIn(user: String = "1001"): Intent {
         logIn(openLogin(), user = user)
-        open(nextStarted(), SyncActivity::class.java)
-        return nextStarted(30000)
+        open(nextStarted(SyncActivity::class.java), SyncActivity::class.java)
+        return nextStarted(CashierActivity::class.java, 30000)
     }
 }
