@@ -13,12 +13,12 @@ class NetPrinterAddViewModel : BaseViewModel() {
      * Builds one entry per size in printSizes order. Only index 0, "58mm", starts checked, so that
      * is the default size.
      */
-    fun getPrintSize(): List<CheckableModel> {
+    fun getPrintSize(): MutableList<CheckableModel> {
         val models = arrayListOf<CheckableModel>()
         for (i in printSizes.indices) {
             val model = CheckableModel()
             model.name = printSizes[i]
-            model.checked = i == 0
+            model.isChecked = i == 0
             models.add(model)
         }
         return models
