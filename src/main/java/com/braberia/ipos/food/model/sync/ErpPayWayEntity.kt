@@ -11,7 +11,7 @@ import java.io.Serializable
 @Entity(tableName = "pay_way")
 class ErpPayWayEntity : Serializable{
 
-    @PrimaryKey var id = 0L
+    @PrimaryKey(autoGenerate = true) var id = 0L
     var online = 0
     @ColumnInfo(name = "orderNo") var sort = 0
 

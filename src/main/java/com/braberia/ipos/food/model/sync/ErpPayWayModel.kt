@@ -82,8 +82,7 @@ class ErpPayWayModel {
                 appDatabase.authInfoDao().deleteAllPayItems()
             }
             for (model in list) {
-                // Rows are inserted in list order with no duplicate filtering, and id keeps its
-                // default.
+                // Rows are inserted in list order with no duplicate filtering; each gets a new id.
                 val erpPayWayEntity = ErpPayWayEntity()
                 erpPayWayEntity.code = model.code
 
