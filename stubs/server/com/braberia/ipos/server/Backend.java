@@ -294,9 +294,8 @@ public class Backend {
                 .filter(r -> !table.equals("promotionSkus") || visible.contains(str(r, "promotionId")))
                 .sorted(Comparator.comparingLong(r -> r.get("version").getAsLong()))
                 .limit(Math.max(size, 0)).forEach(r -> out.add(r.deepCopy()));
-        // A promotion's shops choose who gets it; they stay here, as the app reads PromotionModel.shops/skus
-        // (lists of interfaces) with a plain Gson, which cannot build them. Its SKUs come by skuDown.
-        if (table.equals("promotions")) for (JsonElement e : out) e.getAsJsonObject().remove("shops");
+        // A promotion's shops choose who gets it and go with it (the app keeps them for its shop limit);
+        // its SKUs come by skuDown.
         return out;
     }
 

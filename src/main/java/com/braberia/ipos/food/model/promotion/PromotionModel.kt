@@ -3,8 +3,10 @@ package com.braberia.ipos.food.model.promotion
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
+import com.google.gson.annotations.JsonAdapter
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.entity.promotion.PromotionEntity
+import com.braberia.ipos.food.database.entity.promotion.PromotionShopEntity
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.utils.getRandomGUID
 import com.braberia.promotion.domain.IPromotion
@@ -167,6 +169,7 @@ class PromotionModel : IPromotion {
     /**
      * 下发适用的店铺
      */
+    @field:JsonAdapter(PromotionShopModel.ListDeserializer::class)
     override var shops: List<IPromotionShop>? = ArrayList()
         get() = field ?: ArrayList()
 
@@ -234,6 +237,15 @@ class PromotionModel : IPromotion {
             // a value.
             pe.version = model.version ?: System.currentTimeMillis()
             getAppDatabase().promotionDao().insert(pe)
+            // 保存下发的适用门店（门店限制 shopLimit 按它判断）
+            model.shops?.forEach { shop ->
+                dao.insert(PromotionShopEntity().apply {
+                    id = "${pe.id}_${shop.shopId}"
+                    promotionId = pe.id
+                    shopId = shop.shopId ?: 0
+                    version = pe.version
+                })
+            }
             // The shop's promotion version is only ever raised, never lowered. If no row exists
             // for this name and shop, none is created.
             getAppDatabase().versionDao()
