@@ -20,7 +20,8 @@ object AlriLorReaderConn {
     private var receiver: BroadcastReceiver? = null
 
     fun init(onAttached: () -> Unit, onDetached: () -> Unit) {
-        receiver?.let { app.unregisterReceiver(it) }
+        // 先注销上一次的监听；注册它的 Application 可能已不在
+        receiver?.let { runCatching { app.unregisterReceiver(it) } }
         val usbReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 @Suppress("DEPRECATION")

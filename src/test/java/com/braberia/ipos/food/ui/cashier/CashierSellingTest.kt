@@ -1,0 +1,225 @@
+package com.braberia.ipos.food.ui.cashier
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.braberia.ipos.food.R
+import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.database.appDatabase
+import com.braberia.ipos.food.database.entity.soldout.SoldOutItemEntity
+import com.braberia.ipos.food.device.DeviceManager
+import com.braberia.ipos.food.model.spu.CategoryModel
+import com.braberia.ipos.food.model.spu.SpuAttributeDetailModel
+import com.braberia.ipos.food.model.spu.SpuIngredientDetailModel
+import com.braberia.ipos.food.ui.app.fragment.Dialog2
+import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
+import com.braberia.ipos.food.ui.cashier.adapter.SpuAdapter
+import com.braberia.ipos.food.ui.cashier.fragment.CartFragment
+import com.braberia.ipos.food.ui.cashier.fragment.CashierNoteDialog
+import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
+import com.braberia.ipos.food.ui.cashier.fragment.SpuFragment
+import com.braberia.ipos.food.ui.cashier.fragment.SpuSearchFragment
+import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+
+/** Selling at the cashier the start opens, on the stand-in backend's menu (stubs/server/seed.json). */
+@RunWith(RobolectricTestRunner::class)
+class CashierSellingTest {
+    private lateinit var activity: CashierActivity
+    private val cart get() = activity.supportFragmentManager.findFragmentById(R.id.fcvCashierCart) as CartFragment
+    private val menu get() = activity.supportFragmentManager.findFragmentById(R.id.fcvCashierSpu) as SpuFragment
+    private val detail get() = cart.childFragmentManager.findFragmentByTag("SpuDetailDialog") as SpuDetailDialog?
+
+    @Before
+    fun open() {
+        appDatabase.clearAllTables()                                                 // rows left by other tests
+        activity = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
+        idle()
+    }
+
+    /** The printers and scales the cashier opened are closed as at the end of a shift. */
+    @After
+    fun close() {
+        DeviceManager.closePrinters()
+        DeviceManager.closeScales()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The cart recalculates its promotions off the main thread. */
+    private fun waitFor(check: () -> Boolean) = TestApp.waitFor(5000, check)
+
+    private fun <T> BaseQuickAdapter<T, *>.tap(position: Int, id: Int = View.NO_ID) {
+        Thread.sleep(510) // 防重复点击的间隔
+        val view = View(activity).apply { this.id = id }
+        if (id == View.NO_ID) getOnItemClickListener()!!.onItemClick(this, view, position)
+        else getOnItemChildClickListener()!!.onItemChildClick(this, view, position)
+        idle()
+    }
+
+    private fun tapMenu(name: String) {
+        val adapter = menu.binding.rvSpu.adapter as SpuAdapter
+        adapter.tap(adapter.data.indexOfFirst { it.name == name })
+    }
+
+    /** Confirms the open detail dialog and waits for the cart to settle on the given pay total. */
+    private fun confirm(payTotal: String) {
+        detail!!.binding.tvSpuDetail.performClick()
+        waitFor { cart.binding.tvCartActualAmount.text == "¥$payTotal" }
+    }
+
+    private fun cartLine(name: String) = cart.cartAdapter.data.indexOfFirst { it.name == name }
+
+    private fun plus(name: String, payTotal: String) {
+        cart.cartAdapter.tap(cartLine(name), R.id.ivItemCartAdd)
+        waitFor { cart.binding.tvCartActualAmount.text == "¥$payTotal" }
+    }
+
+    /** ToastUtils shows its text in a view of its own. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun used(skuId: Long) = appDatabase.soldOutDao().queryItemBySkuId(skuId)?.usedQuantity?.toInt()
+
+    @Test
+    fun twoProductsWithSkuAttributeAndIngredient() {
+        tapMenu("拿铁")
+        detail!!.binding.apply {
+            (rvSpuDetailSku.adapter as BaseQuickAdapter<*, *>).tap(1)                  // 大杯 22
+            val attributes = rvSpuDetailAttribute.adapter as BaseQuickAdapter<Any, *>
+            attributes.tap(attributes.data.indexOfFirst { (it as? SpuAttributeDetailModel)?.name == "冰" })
+        }
+        confirm("22.00")
+        tapMenu("奶茶")
+        val ingredients = detail!!.binding.rvSpuDetailIngredient.adapter as BaseQuickAdapter<Any, *>
+        ingredients.tap(ingredients.data.indexOfFirst { (it as? SpuIngredientDetailModel)?.name == "珍珠" }, R.id.ivItemSpuIngredient2Add)
+        detail!!.binding.tvSpuDetailNote.performClick()                              // 单品备注
+        idle()
+        detail!!.childFragmentManager.fragments.filterIsInstance<CashierNoteDialog>().single().binding.apply {
+            etCashierNote.setText("少冰")
+            tvCashierNote.performClick()
+        }
+        idle()
+        confirm("36.00")                                                             // 22 + 12 + 2
+        assertEquals("少冰", cart.cartAdapter.data[cartLine("奶茶")].remark)
+
+        val latte = cart.cartAdapter.data[cartLine("拿铁")]
+        assertEquals(302L, latte.skuId)
+        assertEquals(listOf("冰", "正常糖"), latte.attributeDetails?.map { it.name })
+        assertEquals(listOf("珍珠"), cart.cartAdapter.data[cartLine("奶茶")].ingredientDetails?.map { it.name })
+
+        plus("奶茶", "45.00")                                                        // 22 + 28 = 50, 满50减5
+        cart.cartAdapter.tap(cartLine("奶茶"), R.id.ivItemCartReduce)
+        waitFor { cart.binding.tvCartActualAmount.text == "¥36.00" }
+        assertEquals("2", cart.binding.tvCartQuantity.text.toString())
+        cart.cartAdapter.tap(cartLine("拿铁"), R.id.ivItemCartDelete)
+        waitFor { cart.binding.tvCartActualAmount.text == "¥14.00" }
+    }
+
+    @Test
+    fun browseCategories() {
+        val categories = menu.binding.rvSpuCategory.adapter as BaseQuickAdapter<Any, *>
+        val menuNames = { (menu.binding.rvSpu.adapter as SpuAdapter).data.map { it.name } }
+        categories.tap(categories.data.indexOfFirst { (it as CategoryModel).name == "咖啡" }, R.id.tvItemSpuCategory2Name)
+        assertEquals(listOf("拿铁", "美式咖啡"), menuNames())
+        assertEquals("热饮咖啡", menu.binding.tvSpuCategory.text.toString())
+        menu.binding.tvSpuCategoryAll.performClick()
+        assertEquals(appDatabase.spuDao().querySpuPage().map { it.name }, menuNames())
+    }
+
+    @Test
+    fun searchByNameAndByScannerBarcode() {
+        menu.binding.ivSpuSearch.performClick()
+        idle()
+        val search = menu.childFragmentManager.fragments.filterIsInstance<SpuSearchFragment>().single()
+        search.binding.etSpuSearch.setText("咖啡")
+        search.binding.tvSpuSearch.performClick()
+        assertEquals(listOf("美式咖啡"), (search.binding.rvSpuSearch.adapter as SpuAdapter).data.map { it.name })
+        Thread.sleep(510)
+        search.binding.etSpuSearch.setText("6900000000307")
+        search.binding.tvSpuSearch.performClick()
+        assertEquals(listOf("牛肉面"), (search.binding.rvSpuSearch.adapter as SpuAdapter).data.map { it.name })
+
+        // 扫码枪：条码按键后回车
+        "6900000000303".forEach { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'))) }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        idle()
+        assertEquals("美式咖啡", detail!!.binding.tvSpuDetailTitle.text.toString())
+        confirm("13.50")                                                             // 咖啡九折
+    }
+
+    @Test
+    fun promotionsForThisShop() {
+        tapMenu("拿铁")
+        confirm("16.20")                                                             // 中杯 18 × 0.9
+        tapMenu("牛肉面")
+        confirm("44.20")                                                             // 他店特价 does not apply here
+        plus("牛肉面", "67.20")                                                        // 72.20 ≥ 50: 减5
+        assertEquals("满50减5", cart.binding.tvCartPromotion.text.toString())
+        assertEquals("¥6.80", cart.binding.tvCartOffPrice.text.toString())
+    }
+
+    @Test
+    fun temporaryItemAtATypedPrice() {
+        cart.binding.tvCartTempSpu.performClick()
+        idle()
+        detail!!.binding.etSpuDetailPrice.setText("9.9")
+        confirm("9.90")
+    }
+
+    @Test
+    fun weighedItemTakesTheScaleWeight() {
+        tapMenu("称重卤味")
+        ViewModelProvider(activity)[CashierViewModel::class.java].scaleWeight.postValue("0.500")
+        idle()
+        assertEquals("0.500", detail!!.binding.etSpuDetailQuantity.text.toString())
+        confirm("30.00")                                                             // 60 / kg
+        assertEquals(BigDecimal("0.500"), cart.cartAdapter.data.single().quantity)
+    }
+
+    @Test
+    fun limitedStockGoesDownAndBack() {
+        SoldOutItemEntity.spu2SoldOutItem(appDatabase.spuDao().querySkuById(307)!!, BigDecimal(2))
+        tapMenu("牛肉面")
+        confirm("28.00")
+        assertEquals(1, used(307))
+        cart.cartAdapter.tap(0, R.id.clItemCart)                                      // editing the line keeps its stock
+        confirm("28.00")
+        assertEquals(1, used(307))
+        plus("牛肉面", "51.00")                                                        // 56 − 5
+        assertEquals(2, used(307))
+        cart.cartAdapter.tap(cartLine("牛肉面"), R.id.ivItemCartAdd)                    // stock used up: refused
+        assertEquals("该规格商品库存不足！", toast())
+        assertEquals(2, used(307))
+        cart.cartAdapter.tap(cartLine("牛肉面"), R.id.ivItemCartReduce)
+        waitFor { used(307) == 1 }
+        cart.binding.tvCartClear.performClick()
+        idle()
+        (cart.childFragmentManager.fragments.filterIsInstance<Dialog2>().single()).binding.tvDialog2Right.performClick()
+        waitFor { cart.binding.tvCartActualAmount.text == "¥0.00" }
+        assertEquals(0, used(307))
+    }
+
+    @Test
+    fun soldOutItemIsRefused() {
+        SoldOutItemEntity.spu2SoldOutItem(appDatabase.spuDao().querySkuById(305)!!, BigDecimal.ZERO)
+        tapMenu("炸鸡翅")
+        detail!!.binding.tvSpuDetail.performClick()
+        idle()
+        assertEquals("该规格商品库存不足！", toast())
+        assertTrue(cart.cartAdapter.data.isEmpty())
+        assertEquals(0, used(305))
+    }
+}
