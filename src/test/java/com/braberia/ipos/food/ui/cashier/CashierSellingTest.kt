@@ -153,11 +153,11 @@ class CashierSellingTest {
         assertEquals(listOf("牛肉面"), (search.binding.rvSpuSearch.adapter as SpuAdapter).data.map { it.name })
 
         // 扫码枪：条码按键后回车
-        "6900000000303".forEach { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'))) }
+        "6900000000302".forEach { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'))) }
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         idle()
-        assertEquals("美式咖啡", detail!!.binding.tvSpuDetailTitle.text.toString())
-        confirm("13.50")                                                             // 咖啡九折
+        assertEquals("拿铁", detail!!.binding.tvSpuDetailTitle.text.toString())
+        confirm("22.00")                                                             // 大杯, the SKU of the barcode
     }
 
     @Test

@@ -116,7 +116,12 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
     private fun observeScanKeyCode() {
         viewModel.scanKeyCode.observe(this) { code ->
             val sku = appDatabase.spuDao().querySkuByBarcode(code.toString())
-            if (sku == null) ToastUtils.showShort("没有找到该商品") else viewModel.spuId.postValue(sku.spuId)
+            if (sku == null) {
+                ToastUtils.showShort("没有找到该商品")
+                return@observe
+            }
+            viewModel.scanSkuId = sku.id
+            viewModel.spuId.postValue(sku.spuId)
         }
     }
 

@@ -212,12 +212,12 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
     /**
      * 显示商品详情
      */
-    private fun showSpuDetail() {
+    private fun showSpuDetail(skuId: Long = 0L) {
         // This prevents a second detail dialog from opening while one is already showing.
         if (spuDetailDialog?.dialog?.isShowing == true) return
         val spuEntity = appDatabase.spuDao().querySpuById(viewModel.spuId) ?: return
 
-        spuDetailDialog = SpuDetailDialog().show(childFragmentManager).setModel(spuEntity).onComplete { orderItem ->
+        spuDetailDialog = SpuDetailDialog().show(childFragmentManager).setModel(spuEntity, skuId).onComplete { orderItem ->
             CoroutineScope(Dispatchers.IO).launch { LogUtils.i(Gson().toJson(orderItem)) }
 
             // Rows are matched by id. An existing id replaces its row, and a new one is appended
@@ -492,7 +492,8 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         // A SPU id posted by the activity opens the detail dialog for that item.
         cashierViewModel.spuId.observe(this, Observer {
             viewModel.spuId = it
-            showSpuDetail()
+            showSpuDetail(cashierViewModel.scanSkuId)
+            cashierViewModel.scanSkuId = 0L
         })
     }
 

@@ -77,6 +77,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
     private val attributeAdapter = SpuAttributeAdapter()
     private val ingredientAdapter = SpuIngredientAdapter()
     private var selectedSkuPosition = -1
+    private var scanSkuId = 0L // 扫码加入时选中条码对应的 sku
 
     // Consumes keys (e.g. scanner input) unless it is Back or the soft keyboard is showing
     private var onKeyListener = DialogInterface.OnKeyListener { _, keyCode, _ ->
@@ -171,7 +172,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
             }
         } else {
             // A new item needs at least one SKU, since data[0] is read; a null price becomes 0.
-            viewModel.skuOrgPrice = skuAdapter.data[0].price ?: BigDecimal.ZERO
+            viewModel.skuOrgPrice = (checkedSku() ?: skuAdapter.data[0]).price ?: BigDecimal.ZERO
             viewModel.skuPrice = viewModel.skuOrgPrice
             viewModel.itemPrice = viewModel.skuPrice
             viewModel.itemOrgPrice = viewModel.itemPrice
@@ -297,7 +298,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         // A new item checks the first SKU, and an edited item checks the SKU whose id matches its
         // stored skuId. If nothing matches, selectedSkuPosition stays -1.
         if (itemModel.sku == null) {
-            skus?.get(0)?.isChecked = true
+            (skus?.firstOrNull { it.id == scanSkuId } ?: skus?.get(0))?.isChecked = true
         } else {
             skus?.forEach { sku ->
                 sku.isChecked = sku.id == itemModel.sku?.skuId
@@ -818,7 +819,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         return this
     }
 
-    fun setModel(entity: SpuEntity): SpuDetailDialog {
+    fun setModel(entity: SpuEntity, skuId: Long = 0L): SpuDetailDialog {
+        scanSkuId = skuId
         // Builds a new order item from the product. The lists are loaded here, and only the
         // logging runs on the IO dispatcher.
         skus = SkuModel.etmSkus(entity.id)

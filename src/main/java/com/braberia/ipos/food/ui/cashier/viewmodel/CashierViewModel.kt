@@ -11,6 +11,9 @@ class CashierViewModel : BaseViewModel() {
      */
     val spuId = UnPeekLiveData<Long>()
 
+    /** 扫码枪扫到的 sku，随 spuId 一起交给商品详情；点菜单时为 0 */
+    var scanSkuId = 0L
+
     val scaleWeight = MutableLiveData<String>()
 
     //开始或停止读取电子秤
