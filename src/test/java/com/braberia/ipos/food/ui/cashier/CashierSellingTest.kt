@@ -24,7 +24,6 @@ import com.braberia.ipos.food.ui.cashier.fragment.SpuSearchFragment
 import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before

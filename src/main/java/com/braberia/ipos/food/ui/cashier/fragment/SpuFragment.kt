@@ -245,4 +245,11 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 回到页面时（如沽清设置后）按沽清记录刷新角标
+        viewModel.markSoldOut(spuAdapter.data)
+        spuAdapter.notifyDataSetChanged()
+    }
+
 }

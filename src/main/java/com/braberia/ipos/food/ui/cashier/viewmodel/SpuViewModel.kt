@@ -20,8 +20,10 @@ class SpuViewModel : BaseViewModel() {
      * categoryId 0 queries across all categories. Type 1 uses the normal-spu queries, and any
      * other type uses the full ones. A null page becomes an empty list.
      */
-    fun getSpuList(type: Int): List<SpuEntity> = querySpuList(type).onEach { spu ->
-        // 沽清角标：每个 sku 都有沽清记录且库存用完
+    fun getSpuList(type: Int): List<SpuEntity> = markSoldOut(querySpuList(type))
+
+    /** 沽清角标：每个 sku 都有沽清记录且库存用完 */
+    fun markSoldOut(spus: List<SpuEntity>) = spus.onEach { spu ->
         val skus = appDatabase.spuDao().querySkuBySpuId(spu.id)
         spu.soldout = skus.isNotEmpty() && skus.all { sku ->
             appDatabase.soldOutDao().queryItemBySkuId(sku.id)?.let {
