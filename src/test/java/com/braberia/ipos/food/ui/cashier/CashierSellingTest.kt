@@ -59,7 +59,7 @@ class CashierSellingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The cart recalculates its promotions off the main thread. */
-    private fun waitFor(check: () -> Boolean) = TestApp.waitFor(5000, check)
+    private fun waitFor(check: () -> Boolean) = TestApp.waitFor(done = check)
 
     private fun <T> BaseQuickAdapter<T, *>.tap(position: Int, id: Int = View.NO_ID) {
         Thread.sleep(510) // 防重复点击的间隔
