@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
@@ -359,7 +358,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         var list: MutableList<String>? = null
         val orderNoteHistories = MmkvUtil.decodeString("order_note_histories")
         if (orderNoteHistories.isNotEmpty()) {
-            list = Gson().fromJson(orderNoteHistories, object : TypeToken<MutableList<String>>() {}.type)
+            list = Gson().fromJson(orderNoteHistories, CashierNoteTypeToken().type)
         }
         val note = binding.tvCashierPayNote.text.toString()
         CashierNoteDialog().show(childFragmentManager)
