@@ -160,9 +160,10 @@ public class Backend {
         return t == null ? null : t.deepCopy();
     }
 
-    /** A copy of the order with this id (or order number), or null. */
+    /** A copy of the order with this id (or order number, or the app's trade number), or null. */
     public synchronized JsonObject order(String id) {
         JsonObject o = orderById(null, id);
+        for (JsonObject x : orders) if (o == null && id != null && !id.isEmpty() && id.equals(str(x, "tradeNo"))) o = x;
         return o == null ? null : o.deepCopy();
     }
 
