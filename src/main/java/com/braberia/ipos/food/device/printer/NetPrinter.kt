@@ -582,6 +582,9 @@ object NetPrinter : IPrinter() {
                 } finally {
                     isProcessingQueue = false
                     LogUtils.d("[NetPrinter] 队列处理结束")
+                    // A connect that finished during this pass found the flag set and skipped its
+                    // processQueue; its tasks would wait for the next write, so they go now.
+                    if (sendQueue.isNotEmpty() && isConnectedFunc()) processQueue()
                 }
             }
         }
