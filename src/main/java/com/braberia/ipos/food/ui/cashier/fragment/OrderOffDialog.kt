@@ -80,7 +80,7 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[getVmClazz(this)]
+        viewModel = ViewModelProvider(this)[getVmClazz<Class<OrderOffViewModel>>(this)]
 
         binding.root.setOnClickListener {
             hideSoftInput()
@@ -149,7 +149,7 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
 
     fun setPrice(payAmt: BigDecimal?, orgAmt: BigDecimal): OrderOffDialog {
         this.orgAmt = orgAmt
-        this.payAmt = payAmt
+        this.payAmt = payAmt ?: BigDecimal.ZERO
         return this
     }
 
