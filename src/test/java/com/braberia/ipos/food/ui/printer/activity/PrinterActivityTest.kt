@@ -1,0 +1,54 @@
+package com.braberia.ipos.food.ui.printer.activity
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braberia.ipos.food.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PrinterActivityTest {
+    // ToastUtils shows its text in a view of its own
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)?.text.toString()
+
+    private fun latest(): Dialog {
+        ShadowLooper.idleMainLooper()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun Dialog.click(id: Int) {
+        Thread.sleep(600) // past the double-click guard
+        findViewById<View>(id)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun addWizardRefusesAnEmptyOrMalformedIpForANetworkPrinter() {
+        val activity = Robolectric.buildActivity(PrinterActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tvPrinterManagerAdd)!!.performClick()
+        // Step 1: the third type is the network printer; step 2 explains it.
+        val types = latest().findViewById<RecyclerView>(R.id.recyclerView)!!
+        types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        latest().click(R.id.tvPrinterAdd2Next)
+
+        val add = latest()
+        add.click(R.id.tvNetPrinterAddNext)
+        assertEquals("Ip地址不能为空", toast())
+        listOf("192.168.1", "300.1.1.1").forEach {
+            add.findViewById<EditText>(R.id.etNetPrinterAddIp)!!.setText(it)
+            add.click(R.id.tvNetPrinterAddNext)
+            assertEquals("Ip地址格式错误", toast())
+        }
+        // Neither went on to step 4.
+        assertEquals(add, latest())
+    }
+}
