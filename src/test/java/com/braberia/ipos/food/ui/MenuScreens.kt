@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.device.DeviceManager
+import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.model.CheckableModel
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
 import com.braberia.ipos.food.ui.cashier.fragment.NavMenuDialog
@@ -70,5 +72,14 @@ object MenuScreens {
         val intent = shadowOf(cashier).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup()
+    }
+
+    /**
+     * The printers are process-wide in the app (closed only at handover): the next test's Application
+     * starts them afresh.
+     */
+    fun releasePrinters() {
+        DeviceManager.destroyPrinters()
+        NetPrinter.init()
     }
 }

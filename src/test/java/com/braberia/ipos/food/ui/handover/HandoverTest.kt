@@ -12,6 +12,7 @@ import com.braberia.ipos.food.ui.startup.activity.LoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class HandoverTest {
+
+    @After
+    fun release() = MenuScreens.releasePrinters()
 
     /** A cash order of one unit of [skuId], paid in full; returns its server id. */
     private fun paidOrder(skuId: Long, amount: String): String = runBlocking {

@@ -11,6 +11,7 @@ import com.braberia.ipos.food.ui.webview.WebViewActivity
 import com.braberia.ipos.food.utils.MmkvUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
+
+    @After
+    fun release() = MenuScreens.releasePrinters()
 
     @Test
     fun scaleSwitchShowsTheWeighPanelOnTheCashier() {

@@ -16,6 +16,7 @@ import com.braberia.ipos.food.ui.soldout.fragment.SoldOutEffectFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,10 @@ import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class SoldOutTest {
+
+    @After
+    fun release() = MenuScreens.releasePrinters()
+
     private val teaSku = 304L
 
     /** Taps 奶茶 in the product list of [host]. */

@@ -11,12 +11,16 @@ import com.braberia.ipos.food.ui.soldout.activity.SoldOutActivity
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
 import com.braberia.ipos.food.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NavMenuDialogTest {
+
+    @After
+    fun release() = MenuScreens.releasePrinters()
 
     @Test
     fun eachItemOpensItsScreen() {
