@@ -11,10 +11,7 @@ import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.model.CheckableModel
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
 import com.braberia.ipos.food.ui.cashier.fragment.NavMenuDialog
-import org.junit.Assert.assertEquals
-import com.braberia.ipos.food.ui.startup.activity.SyncActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -23,16 +20,8 @@ import java.time.Duration
 object MenuScreens {
 
     /** Signs in (menu synced) and opens the cashier the sync screen asks for. */
-    fun cashier(user: String = "1001"): ActivityController<CashierActivity> {
-        val login = TestApp.openLogin()
-        // The login screen first asks for permissions (an intent to the system, not a screen of the app).
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
-        TestApp.logIn(login, user = user)
-        TestApp.open(TestApp.nextStarted(), SyncActivity::class.java)
-        val intent = TestApp.nextStarted(30000)
-        assertEquals(CashierActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(CashierActivity::class.java, intent).setup()
-    }
+    fun cashier(user: String = "1001"): ActivityController<CashierActivity> =
+        Robolectric.buildActivity(CashierActivity::class.java, TestApp.signIn(user)).setup()
 
     /** Runs the main looper, its clock going on, until [done] holds (network answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -69,9 +58,7 @@ object MenuScreens {
     fun <T : Activity> open(cashier: CashierActivity, name: String, screen: Class<T>): ActivityController<T> {
         val rv = menu(cashier).binding.rvNavMenu
         tapRow(rv, names(rv).indexOf(name))
-        val intent = shadowOf(cashier).nextStartedActivity
-        assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup()
+        return Robolectric.buildActivity(screen, TestApp.nextStarted(screen)).setup()
     }
 
     /**

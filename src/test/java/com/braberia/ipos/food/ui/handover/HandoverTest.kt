@@ -61,8 +61,8 @@ class HandoverTest {
 
         b.cbHandoverReceipts.isChecked = true
         b.tvHandover.performClick()
-        MenuScreens.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        // The logout waits a second after the slip: the looper's clock goes on.
+        MenuScreens.idleUntil { shadowOf(screen).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
         assertTrue(screen.isFinishing && cashier.isFinishing)
         // The shift is closed: the next one starts empty.
         assertTrue(runBlocking { networkApi.handoverStatistic() }.data!!.orders.isNullOrEmpty())

@@ -1,6 +1,7 @@
 package com.braberia.ipos.food.ui.setting
 
 import android.view.View
+import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.ui.MenuScreens
 import com.braberia.ipos.food.ui.setting.activity.SettingActivity
 import com.braberia.ipos.food.ui.setting.fragment.ElemeSetFragment
@@ -15,7 +16,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +52,7 @@ class SettingTest {
         for ((next, name) in listOf("解绑" to "示范门店", "绑定" to "绑定您的美团商户，实时掌握外卖订单信息~")) {
             Thread.sleep(600)
             meituan.binding.vMeituanWaimai.performClick()
-            MenuScreens.idleUntil { shadowOf(settings.get()).peekNextStartedActivity() != null }
-            val page = shadowOf(settings.get()).nextStartedActivity
-            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            val page = TestApp.nextStarted(WebViewActivity::class.java)
             URL(page.getStringExtra("url")).readText()
             settings.pause().resume()
             MenuScreens.idleUntil { label.text == next }
