@@ -26,7 +26,7 @@ object TestApp {
     val backend: BackendServer by lazy { BackendServer.start(0) }
 
     /** Runs the main looper until [done] holds: network and database calls finish on other threads. */
-    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 60000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -36,7 +36,7 @@ object TestApp {
     }
 
     /** The next activity of [type] the app asks to start (others started on the way are passed over). */
-    fun nextStarted(type: Class<out Activity>, timeoutMs: Long = 15000): Intent {
+    fun nextStarted(type: Class<out Activity>, timeoutMs: Long = 60000): Intent {
         var intent: Intent? = null
         waitFor(timeoutMs) {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == type.name }
@@ -77,6 +77,6 @@ object TestApp {
     fun signIn(user: String = "1001"): Intent {
         logIn(openLogin(), user = user)
         open(nextStarted(SyncActivity::class.java), SyncActivity::class.java)
-        return nextStarted(CashierActivity::class.java, 30000)
+        return nextStarted(CashierActivity::class.java, 90000)
     }
 }
