@@ -15,6 +15,12 @@ import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import java.net.ServerSocket
+import org.junit.Assert.assertNull
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import com.braberia.ipos.food.worker.OfflineOrderWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.ListenableWorker
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,6 +175,24 @@ class CashierPayTest {
         assertEquals("本次核券1张，成功核销1张。", done.binding.tvPaySuccess1.text.toString())
         val order = server.order(coupon.viewModel.orderNo)!!
         assertEquals("50.00" to "DY", order.get("payAmt").asString to order.get("orderFrom").asString)
+    }
+
+    @Test
+    fun offlineOrderUploadedByTheWorkerOnceTheServerIsBack() {
+        add(203)
+        val (pay, id) = openPay("12.00")
+        val dead = ServerSocket(0).use { it.localPort }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:$dead/")
+        pay.pay("12")
+        shown(PaySuccessDialog::class.java)
+        assertNull(server.order(id))
+        assertEquals(0, getAppDatabase().orderDao().queryOrderById(id)!!.online)
+
+        RetrofitUrlManager.getInstance().setGlobalDomain(TestApp.backend.baseUrl())
+        val worker = TestListenableWorkerBuilder<OfflineOrderWorker>(RuntimeEnvironment.getApplication()).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        paid(id, "CASH")
+        assertEquals(true, getAppDatabase().orderDao().queryOrderById(id)!!.uploaded)
     }
 
     @Test
