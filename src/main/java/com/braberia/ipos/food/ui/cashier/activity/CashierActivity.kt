@@ -53,6 +53,8 @@ class CashierActivity : BaseDeviceActivity<CashierViewModel, ActivityCashierBind
 
         AliyunWrapper.addAliPushAlias()
         initReceiver()
+        // 菜品同步、离线订单上传的周期任务（onDestroy里停止）
+        startSyncService()
     }
 
     private fun onClick(v: View) {
