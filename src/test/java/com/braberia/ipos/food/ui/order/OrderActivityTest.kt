@@ -1,0 +1,52 @@
+package com.braberia.ipos.food.ui.order
+
+import android.widget.EditText
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.braberia.ipos.food.R
+import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.model.order.OrderModel
+import com.braberia.ipos.food.ui.app.fragment.Dialog2
+import com.braberia.ipos.food.ui.order.activity.OrderActivity
+import com.braberia.ipos.food.ui.rows
+import com.braberia.ipos.food.ui.signIn
+import com.braberia.ipos.food.ui.tap
+import com.braberia.ipos.food.ui.v
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Orders: search by order number, open the order, refund it whole in cash. */
+@RunWith(RobolectricTestRunner::class)
+class OrderActivityTest {
+    @Before
+    fun start() = signIn()
+
+    @Test
+    fun searchOpenAndRefundWhole() {
+        val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+        val list = activity.v<RecyclerView>(R.id.rvOrder)
+        TestApp.waitFor { rows<OrderModel>(list).isNotEmpty() }
+
+        activity.v<EditText>(R.id.etOrderSearchNo).setText("MS5001")
+        tap(activity.v<View>(R.id.tvOrderSearch))
+        val number = activity.v<TextView>(R.id.tvOrderDetailNo)
+        TestApp.waitFor { rows<OrderModel>(list).map { it.orderNo } == listOf("MS5001") && number.text == "MS5001" }
+
+        tap(activity.v<View>(R.id.tvOrderDetailRefund))
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.fcvOrderDetail)!!
+        val choice = detail.childFragmentManager.fragments.filterIsInstance<Dialog2>().single()
+        tap(choice.binding.tvDialog2Left) // 现金退款
+        val status = activity.v<TextView>(R.id.tvOrderDetailStatus)
+        TestApp.waitFor { status.text == "退款成功" }
+
+        val onServer = TestApp.backend.backend().order("S5001")!!
+        assertEquals("SUCCESS", onServer.get("refundStatus").asString)
+        assertEquals(0, onServer.get("refundAmount").asBigDecimal.compareTo("40".toBigDecimal()))
+        assertEquals("¥40.00", activity.v<TextView>(R.id.tvOrderDetailRefundAmt).text.toString())
+    }
+}
