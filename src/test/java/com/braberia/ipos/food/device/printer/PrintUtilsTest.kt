@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import woyou.aidlservice.jiuiv5.ICallback
 import woyou.aidlservice.jiuiv5.IWoyouService
-import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
@@ -61,19 +60,6 @@ class PrintUtilsTest {
             OrderItemModel().apply { name = "Rice"; skuName = "L"; quantity = BigDecimal.ONE; orgAmt = BigDecimal("18.00"); payAmt = BigDecimal("18.00") })
     }
 
-    /** Text a network printer received, up to its cuts-th paper cut. */
-    private fun slips(server: ServerSocket, cuts: Int): String = server.accept().use { socket ->
-        socket.soTimeout = 10_000
-        val out = ByteArrayOutputStream()
-        val buffer = ByteArray(4096)
-        while (String(out.toByteArray(), gbk).split(cut).size <= cuts) {
-            val n = socket.getInputStream().read(buffer)
-            if (n < 0) break
-            out.write(buffer, 0, n)
-        }
-        String(out.toByteArray(), gbk)
-    }
-
     private fun assertNothingReceived(server: ServerSocket) {
         server.soTimeout = 500
         assertThrows(SocketTimeoutException::class.java) { server.accept() }
@@ -87,7 +73,7 @@ class PrintUtilsTest {
                 appDatabase.printerDao().insert(PrinterFixtures.printer("kitchen", "后厨小票", mapOf("厨房小票" to 1), kitchen))
                 runBlocking { PrintUtils.printCashierData(order()) }
 
-                val copies = slips(front, 2).split(cut).dropLast(1)
+                val copies = PrinterFixtures.slips(front, 2).split(cut).dropLast(1)
                 assertEquals(2, copies.size)
                 val receipt = copies[0]
                 listOf("Noodle House", "收银单", "NO-7", "Tea(Hot)", "Rice(L)", "30.00").forEach {
@@ -107,7 +93,7 @@ class PrintUtilsTest {
                 appDatabase.printerDao().insert(PrinterFixtures.printer("kitchen", "后厨小票", mapOf("厨房小票" to 1), kitchen, "58mm"))
                 runBlocking { PrintUtils.printKitchenData(order()) }
 
-                val ticket = slips(kitchen, 1)
+                val ticket = PrinterFixtures.slips(kitchen, 1)
                 listOf("制作单", "Tea(Hot)", "Rice(L)").forEach { assertTrue("ticket shows $it", ticket.contains(it)) }
                 assertTrue(ticket.endsWith(cut))
                 assertNothingReceived(front)

@@ -13,9 +13,11 @@ import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.model.printer.PrinterModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.nio.charset.Charset
 
 /** Printers for the tests: a loopback listener for a network printer, an attached USB printer. */
 object PrinterFixtures {
@@ -38,6 +40,21 @@ object PrinterFixtures {
     fun received(server: ServerSocket, count: Int): ByteArray = server.accept().use {
         it.soTimeout = 10_000
         it.getInputStream().readNBytes(count)
+    }
+
+    /** Text (GBK) a network printer received on its connection, up to its cuts-th paper cut. */
+    fun slips(server: ServerSocket, cuts: Int): String = server.accept().use { socket ->
+        socket.soTimeout = 10_000
+        val gbk = Charset.forName("GBK")
+        val cut = String(ESCUtils.cutter(), gbk)
+        val out = ByteArrayOutputStream()
+        val buffer = ByteArray(4096)
+        while (String(out.toByteArray(), gbk).split(cut).size <= cuts) {
+            val n = socket.getInputStream().read(buffer)
+            if (n < 0) break
+            out.write(buffer, 0, n)
+        }
+        String(out.toByteArray(), gbk)
     }
 
     /** Attaches a USB printer (one bulk OUT endpoint) with permission. */
