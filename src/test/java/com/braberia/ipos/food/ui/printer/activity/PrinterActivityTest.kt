@@ -6,6 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.ipos.food.R
+import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.database.appDatabase
+import com.braberia.ipos.food.device.printer.NetPrinter
+import com.braberia.ipos.food.device.printer.PrinterFixtures
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.nio.charset.Charset
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PrinterActivityTest {
@@ -50,5 +56,34 @@ class PrinterActivityTest {
         }
         // Neither went on to step 4.
         assertEquals(add, latest())
+    }
+
+    @Test
+    fun savedNetworkPrinterShowsConnectedAndPrintsATestPage() {
+        PrinterFixtures.listener().use { server ->
+            // The printer end: takes every connection (the app's own and its status probes) and keeps what arrives.
+            val received = StringBuffer()
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) {
+                        val socket = server.accept()
+                        thread(isDaemon = true) { socket.getInputStream().reader(Charset.forName("GBK")).forEachLine { received.append(it) } }
+                    }
+                }
+            }
+            appDatabase.printerDao().deleteAll()
+            appDatabase.printerDao().insert(PrinterFixtures.printer("kitchen", "后厨小票", mapOf("厨房小票" to 1), server))
+            val activity = Robolectric.buildActivity(PrinterActivity::class.java).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.rvPrinterManager)!!
+            fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
+            TestApp.waitFor { row()?.findViewById<TextView>(R.id.tvItemPrinterConn)?.text == "已连接" }
+            assertEquals("网口", row()!!.findViewById<TextView>(R.id.tvPrinterType)!!.text)
+            assertEquals("${server.inetAddress.hostAddress}:${server.localPort}", row()!!.findViewById<TextView>(R.id.tvPrinterIpPort)!!.text)
+
+            Thread.sleep(600) // past the double-click guard
+            row()!!.findViewById<View>(R.id.tvItemPrinterTest)!!.performClick()
+            TestApp.waitFor { received.contains("=== 小票打印测试 ===") }
+            NetPrinter.closeAll()
+        }
     }
 }
