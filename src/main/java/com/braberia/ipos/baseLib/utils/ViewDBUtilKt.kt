@@ -7,4 +7,4 @@ import android.app.Application
 /**
  * Reads ViewDBUtil.app once, on first access; init must run before that.
  */
-val app: Application by lazy { ViewDBUtil.app }
+val app: Application get() = ViewDBUtil.app

@@ -1,6 +1,8 @@
 package com.braberia.ipos.food.device
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
 import com.braberia.ipos.baseLib.utils.app
@@ -89,8 +91,8 @@ object DeviceManager {
             "C-P8A" == deviceModel -> {
                 val scale = OpoScale()
                 scale.init(app)
-                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
-                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
+                scale.onWeightChanged { notifyWeight(it) }
+                scale.onStatusChanged { notifyStatus(it) }
                 scales.add(scale)
             }
 
@@ -98,35 +100,46 @@ object DeviceManager {
             deviceModel.startsWith("UAN") || isSunmiS2s() -> {
                 val scale = SunmiScale()
                 scale.init(app)
-                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
-                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
+                scale.onWeightChanged { notifyWeight(it) }
+                scale.onStatusChanged { notifyStatus(it) }
                 scales.add(scale)
             }
 
             deviceModel == "FreshBase Plus" -> {
                 val scale = MtScale()
                 scale.init(app)
-                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
-                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
+                scale.onWeightChanged { notifyWeight(it) }
+                scale.onStatusChanged { notifyStatus(it) }
                 scales.add(scale)
             }
 
             deviceModel.startsWith("ZhiQ") -> {
                 val scale = ZhiQScale()
                 scale.init(app)
-                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
-                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
+                scale.onWeightChanged { notifyWeight(it) }
+                scale.onStatusChanged { notifyStatus(it) }
                 scales.add(scale)
             }
 
             else -> {
                 val scale = StandardScale()
                 scale.init(app)
-                scale.onWeightChanged { weight -> weightListeners.forEach { it(weight) } }
-                scale.onStatusChanged { status -> statusListeners.forEach { it(status) } }
+                scale.onWeightChanged { notifyWeight(it) }
+                scale.onStatusChanged { notifyStatus(it) }
                 scales.add(scale)
             }
         }
+    }
+
+    // Scales report on their own threads; the listeners (screens) are called on the main thread.
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    private fun notifyWeight(weight: String) {
+        mainHandler.post { weightListeners.forEach { it(weight) } }
+    }
+
+    private fun notifyStatus(status: String) {
+        mainHandler.post { statusListeners.forEach { it(status) } }
     }
 
     /**

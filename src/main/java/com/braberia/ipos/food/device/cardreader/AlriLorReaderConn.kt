@@ -20,7 +20,8 @@ object AlriLorReaderConn {
     private var receiver: BroadcastReceiver? = null
 
     fun init(onAttached: () -> Unit, onDetached: () -> Unit) {
-        receiver?.let { app.unregisterReceiver(it) }
+        // The earlier listener may be gone already (another application instance).
+        receiver?.let { runCatching { app.unregisterReceiver(it) } }
         val usbReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 @Suppress("DEPRECATION")

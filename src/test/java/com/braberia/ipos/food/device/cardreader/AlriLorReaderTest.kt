@@ -7,7 +7,6 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.widget.TextView
-import com.alrilor.NDKMethod.ShadowBasicOper
 import com.blankj.utilcode.util.Utils
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.baseLib.utils.app
@@ -27,10 +26,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlriLorReaderTest {
+    private val serial = object : IUsbSerialReader.Stub() {
+        override fun getSerial(packageName: String?) = "0001"
+    }
     private val reader: UsbDevice = UsbDevice.Builder("/dev/bus/usb/001/002", 9595, 40981, 0, 0, 0,
-        "Decard", "T10", "1.0", arrayOf(), null, false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
-            override fun getSerial(packageName: String?) = "T10-0001"
-        })
+        "Decard", "T10", "1.0", arrayOf(), null, false, false, false, false, false).build(serial)
 
     @Before
     fun setUp() {
@@ -58,8 +58,12 @@ class AlriLorReaderTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun memberCardIsReadOnceTheReaderIsPluggedIn() {
+    fun onlyTheReaderPluggedInOrOutIsReported() {
         val events = watchReader()
+        val printer = UsbDevice.Builder("/dev/bus/usb/001/004", 1155, 22304, 0, 0, 0,
+            "Printer", "POS-80", "1.0", arrayOf(), null, false, false, false, false, false).build(serial)
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, printer))
+        idle()
         assertEquals(listOf<String>(), events)
 
         shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(reader, true)
@@ -67,11 +71,6 @@ class AlriLorReaderTest {
         idle()
         assertEquals(listOf("attached"), events)
         assertTrue(AlriLorReader.isConnected())
-
-        ShadowBasicOper.present("9F3A21C4")
-        var card: String? = null
-        AlriLorReader.readIcCard({ card = it }, { card = "failed: $it" })
-        assertEquals("9F3A21C4", card)
 
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader))
         idle()

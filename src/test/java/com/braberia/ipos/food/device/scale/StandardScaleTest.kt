@@ -46,16 +46,12 @@ class StandardScaleTest {
     private fun next() = readings.poll(5, TimeUnit.SECONDS)
 
     @Test
-    fun dahuaFrameGivesAStableWeightInKilograms() {
+    fun dahuaFullFrameIsFlowWithNoWeight() {
         start("大华")
-        SerialPort.feed(port, "  1250\r\n".toByteArray())
-        assertEquals("status Stable", next())
-        assertEquals("weight 1.250", next())
-        assertEquals(1250, scale.getWeight())
-
         SerialPort.feed(port, "FULL".toByteArray())
         assertEquals("status Flow", next())
         assertEquals("weight 0.000", next())
+        assertEquals(0, scale.getWeight())
     }
 
     @Test

@@ -1,65 +1,68 @@
 package com.braberia.ipos.food.ui.cashier.presentation
 
-import android.app.Activity
-import android.app.Application
 import android.hardware.display.DisplayManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
-import com.blankj.utilcode.util.Utils
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.braberia.ipos.food.R
-import com.braberia.ipos.food.databinding.PresentationCashierBindingImpl
+import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.device.DeviceManager
+import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
+import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
+import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CashierPresentationTest {
 
+    @After
+    fun tearDown() {
+        DeviceManager.closePrinters()
+        DeviceManager.closeScales()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    /** While food/DataBinderMapperImpl is left out of the build, this layout's binding is registered here. */
-    private fun registerBindingWhileMapperIsLeftOut() {
-        if (runCatching { Class.forName("com.braberia.ipos.food.DataBinderMapperImpl") }.isSuccess) return
-        val merged = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        (merged as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.presentation_cashier) PresentationCashierBindingImpl(c, view) else null
+    private fun detailDialog(fm: FragmentManager): SpuDetailDialog? = fm.fragments.firstNotNullOfOrNull {
+        it as? SpuDetailDialog ?: detailDialog(it.childFragmentManager)
+    }
 
-            override fun getLayoutId(tag: String?): Int = 0
-        })
+    /** Opens the item as a tap on the menu does, and takes it into the cart with the dialog's confirm. */
+    private fun addToCart(cashier: CashierActivity, spuId: Long) {
+        ViewModelProvider(cashier)[CashierViewModel::class.java].spuId.value = spuId
+        TestApp.waitFor { detailDialog(cashier.supportFragmentManager)?.view != null }
+        Thread.sleep(600) // a tap on the same button within 0.5 s counts as a double tap
+        detailDialog(cashier.supportFragmentManager)!!.requireView().findViewById<View>(R.id.tvSpuDetail)!!.performClick()
+        TestApp.waitFor { detailDialog(cashier.supportFragmentManager) == null }
     }
 
     @Test
     fun customerDisplayShowsTheCartAndTheAmountDue() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        registerBindingWhileMapperIsLeftOut()
+        // a second display for presentations (secure, protected buffers, presentation)
         val id = ShadowDisplayManager.addDisplay("w800dp-h480dp")
-        val display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager::class.java)!!.getDisplay(id)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val presentation = CashierPresentation(activity, display)
-        presentation.show()
-
-        presentation.onReceive("DUAL_SCREEN_SET_CASHIER",
-            """[{"name":"牛肉面","quantity":2,"price":18.0,"payAmt":36.0},{"name":"可乐","quantity":1,"price":5.5,"payAmt":5.5}]""")
-
-        assertEquals(listOf("牛肉面  x2  ¥36.00\n可乐  x1  ¥5.50", "数量 3  应收 ¥41.50"),
-            texts(presentation.window!!.decorView).filter { it.isNotEmpty() })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(DisplayManager::class.java)!!.getDisplay(id)).setFlags(0xB)
+        Thread.sleep(600) // a login tap of an earlier test within 0.5 s would make this one a double tap
+        val cashier = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
+        val presentation = ShadowDialog.getShownDialogs().filterIsInstance<CashierPresentation>().single()
         assertEquals(id, presentation.display.displayId)
+
+        addToCart(cashier, 201L)
+        addToCart(cashier, 202L)
+        TestApp.waitFor { texts(presentation.window!!.decorView).lastOrNull()?.startsWith("数量 2") == true }
+        assertEquals(listOf("拿铁  x1  ¥18.00\n美式咖啡  x1  ¥15.00", "数量 2  应收 ¥33.00"), texts(presentation.window!!.decorView))
     }
 }
