@@ -5,6 +5,7 @@ import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.view.View
+import android.widget.TextView
 import com.alrilor.NDKMethod.ShadowBasicOper
 import com.braberia.ipos.baseLib.utils.app
 import com.braberia.ipos.food.R
@@ -19,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class CardReaderAtCashierTest {
+class CardReadingTest {
     private val reader: UsbDevice = UsbDevice.Builder("/dev/bus/usb/001/003", 9595, 40981, 0, 0, 0,
         "Decard", "T10", "1.0", arrayOf(), null, false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
             override fun getSerial(packageName: String?) = "T10-0002"
@@ -43,6 +45,16 @@ class CardReaderAtCashierTest {
         ShadowLooper.idleMainLooper()
         dialog.requireView().findViewById<View>(R.id.tvCardReaderRead)!!.performClick()
         assertEquals("9F3A21C4", card)
+    }
+
+    @Test
+    fun tapOnTheLoginLogoReadsTheCard() {
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(reader, true)
+        ShadowBasicOper.present("5A17C0DE")
+        val login = TestApp.openLogin()
+        login.findViewById<View>(R.id.ivHello)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("5A17C0DE", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @After
