@@ -20,7 +20,7 @@ object AlriLorReaderConn {
     private var receiver: BroadcastReceiver? = null
 
     fun init(onAttached: () -> Unit, onDetached: () -> Unit) {
-        // The earlier listener may be gone already (another application instance).
+        // 先注销上一次的监听；注册它的 Application 可能已不在
         receiver?.let { runCatching { app.unregisterReceiver(it) } }
         val usbReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
