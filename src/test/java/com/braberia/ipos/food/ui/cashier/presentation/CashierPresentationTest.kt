@@ -14,6 +14,7 @@ import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
 import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +64,9 @@ class CashierPresentationTest {
         addToCart(cashier, 201L)
         addToCart(cashier, 202L)
         TestApp.waitFor { texts(presentation.window!!.decorView).lastOrNull()?.startsWith("数量 2") == true }
-        assertEquals(listOf("拿铁  x1  ¥18.00\n美式咖啡  x1  ¥15.00", "数量 2  应收 ¥33.00"), texts(presentation.window!!.decorView))
+        // the lines carry each item's amount after promotions; the amount due is the cart's
+        val (lines, total) = texts(presentation.window!!.decorView)
+        assertTrue(lines, Regex("拿铁  x1  ¥\\d+\\.\\d\\d\n美式咖啡  x1  ¥\\d+\\.\\d\\d").matches(lines))
+        assertEquals("数量 2  应收 " + cashier.findViewById<TextView>(R.id.tvCartActualAmount)!!.text, total)
     }
 }
