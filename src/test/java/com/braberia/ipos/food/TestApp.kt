@@ -70,6 +70,7 @@ object TestApp {
         login.findViewById<EditText>(R.id.etLoginUserName)!!.setText(user)
         login.findViewById<EditText>(R.id.etLoginPassword)!!.setText(password)
         login.findViewById<CheckBox>(R.id.cbLoginAgreement)!!.isChecked = true
+        Thread.sleep(600) // SingleClickUtil keeps the last tap: an earlier test's login tap within 0.5 s would drop this one
         login.findViewById<View>(R.id.tvLogin)!!.performClick()
     }
 

@@ -31,7 +31,6 @@ class CardReadingTest {
 
     @Test
     fun memberCardIsReadAtTheCashierThroughThePluggedInReader() {
-        Thread.sleep(600) // a login tap of an earlier test within 0.5 s would make this one a double tap
         val cashier = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
         // the reader is plugged in while the cashier is open
         shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(reader, true)

@@ -37,7 +37,6 @@ class WeighedItemAtCashierTest {
 
     @Test
     fun stableWeightFromTheSerialScaleFillsTheWeighedItem() {
-        Thread.sleep(600) // a login tap of an earlier test within 0.5 s would make this one a double tap
         val start = TestApp.signIn()
         // the scale setting, as the scale settings screen saves it
         SerialPort.attach(port)

@@ -56,7 +56,6 @@ class CashierPresentationTest {
         // a second display for presentations (secure, protected buffers, presentation)
         val id = ShadowDisplayManager.addDisplay("w800dp-h480dp")
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(DisplayManager::class.java)!!.getDisplay(id)).setFlags(0xB)
-        Thread.sleep(600) // a login tap of an earlier test within 0.5 s would make this one a double tap
         val cashier = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
         val presentation = ShadowDialog.getShownDialogs().filterIsInstance<CashierPresentation>().single()
         assertEquals(id, presentation.display.displayId)
