@@ -11,6 +11,7 @@ import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
 import com.braberia.ipos.food.ui.startup.activity.LoginActivity
 import com.braberia.ipos.food.ui.startup.activity.SplashActivity
 import com.braberia.ipos.food.ui.startup.activity.SyncActivity
+import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.server.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +76,7 @@ object TestApp {
 
     /** The whole start with a seed account, until the synced app asks for the cashier (its intent is returned). */
     fun signIn(user: String = "1001"): Intent {
+        SingleClickUtil.isFastDoubleClick(null) // the double-click guard is global: an earlier test's last tap on 登录 must not swallow this one
         logIn(openLogin(), user = user)
         open(nextStarted(SyncActivity::class.java), SyncActivity::class.java)
         return nextStarted(CashierActivity::class.java, 90000)

@@ -11,7 +11,6 @@ import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.model.takeout.TakeoutDetailModel
 import com.braberia.ipos.food.ui.rows
-import com.braberia.ipos.food.ui.signIn
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
 import com.braberia.ipos.food.ui.v
 import com.google.gson.JsonParser
@@ -32,7 +31,9 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class AliPushMessageReceiverTest {
     @Before
-    fun start() = signIn()
+    fun signIn() {
+        TestApp.signIn()
+    }
 
     @Test
     fun newTakeoutOrderIsNotifiedPrintedAndListed() {

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.braberia.ipos.food.TestApp
-import com.braberia.ipos.food.utils.SingleClickUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,9 +36,3 @@ fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<Text
     ?: ShadowToast.getTextOfLatestToast()
 
 fun <T : View> android.app.Activity.v(id: Int): T = findViewById<T>(id)!!
-
-/** The real start (TestApp.signIn), after a tap elsewhere: the double-click guard is global and outlives a test. */
-fun signIn() {
-    SingleClickUtil.isFastDoubleClick(null)
-    TestApp.signIn()
-}

@@ -10,7 +10,6 @@ import com.braberia.ipos.food.model.order.OrderModel
 import com.braberia.ipos.food.ui.app.fragment.Dialog2
 import com.braberia.ipos.food.ui.order.activity.OrderActivity
 import com.braberia.ipos.food.ui.rows
-import com.braberia.ipos.food.ui.signIn
 import com.braberia.ipos.food.ui.tap
 import com.braberia.ipos.food.ui.v
 import org.junit.Assert.assertEquals
@@ -24,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderActivityTest {
     @Before
-    fun start() = signIn()
+    fun signIn() {
+        TestApp.signIn()
+    }
 
     @Test
     fun searchOpenAndRefundWhole() {

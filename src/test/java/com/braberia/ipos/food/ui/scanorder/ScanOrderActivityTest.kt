@@ -9,7 +9,6 @@ import com.braberia.ipos.food.model.order.OrderModel
 import com.braberia.ipos.food.ui.app.fragment.Dialog2
 import com.braberia.ipos.food.ui.rows
 import com.braberia.ipos.food.ui.scanorder.activity.ScanOrderActivity
-import com.braberia.ipos.food.ui.signIn
 import com.braberia.ipos.food.ui.tap
 import com.braberia.ipos.food.ui.tapRow
 import com.braberia.ipos.food.ui.v
@@ -25,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ScanOrderActivityTest {
     @Before
-    fun start() = signIn()
+    fun signIn() {
+        TestApp.signIn()
+    }
 
     @Test
     fun listsMiniOrdersAndRefundsOne() {

@@ -10,7 +10,6 @@ import com.braberia.ipos.food.model.takeout.TakeoutReasonModel
 import com.braberia.ipos.food.ui.lastToast
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
 import com.braberia.ipos.food.ui.takeout.fragment.TakeoutReasonDialog
-import com.braberia.ipos.food.ui.signIn
 import com.braberia.ipos.food.ui.tap
 import com.braberia.ipos.food.ui.tapRow
 import com.braberia.ipos.food.ui.v
@@ -25,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TakeoutActivityTest {
     @Before
-    fun start() = signIn()
+    fun signIn() {
+        TestApp.signIn()
+    }
 
     private fun open() = Robolectric.buildActivity(TakeoutActivity::class.java).setup().get()
 
