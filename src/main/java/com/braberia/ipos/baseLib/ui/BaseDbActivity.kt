@@ -25,8 +25,9 @@ abstract class BaseDbActivity<VM : SuperViewModel, DB : ViewDataBinding> : AppCo
             binding = with(ViewDBUtil) { inflateBinding() }
             setContentView(binding.root)
         }
-        initData()
+        // The screen listens before its first request goes out: a reply on a flow without replay is not kept.
         observeData()
+        initData()
     }
 
     abstract fun initData()

@@ -34,8 +34,9 @@ abstract class BaseDbFragment<VM : SuperViewModel, DB : ViewDataBinding> : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initData()
+        // The screen listens before its first request goes out: a reply on a flow without replay is not kept.
         observeData()
+        initData()
     }
 
     abstract fun initData()

@@ -46,6 +46,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -432,8 +433,12 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
     /**
      * 促销计算
      */
+    private var recalcJob: Job? = null
+
     private fun recalcCartList() {
-        lifecycleScope.launch {
+        // A newer cart change supersedes a calculation still running, so a stale result never lands last.
+        recalcJob?.cancel()
+        recalcJob = lifecycleScope.launch {
             flow {
                 // The promotion engine runs on the IO dispatcher via flowOn, and the collect block
                 // runs back on the main thread inside lifecycleScope. A null item quantity is sent
