@@ -388,10 +388,12 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         }
     }
 
+    private val scaleListener: (String) -> Unit = { updateWeight(it) }
+
     private fun iniDevices() {
         if (itemModel.priceMode == 1) {
             // The scale is started only for priceMode 1 items.
-            DeviceManager.initScale({ updateWeight(it) })
+            DeviceManager.initScale(scaleListener)
         }
     }
 
@@ -872,6 +874,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         super.onDismiss(dialog)
         // With scanKeyManager null, onKeyListener passes every key through.
         scanKeyManager = null
+        DeviceManager.removeScaleListener(scaleListener)
     }
 
     /**
