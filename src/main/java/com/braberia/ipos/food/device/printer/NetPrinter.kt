@@ -187,6 +187,17 @@ object NetPrinter : IPrinter() {
         }
     }
 
+    /**
+     * Waits, at most [timeoutMs], until every connection has sent what is queued: closing drops the
+     * queues, so a slip written just before a close (the handover's logout) waits for its send.
+     */
+    fun awaitSent(timeoutMs: Long) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (connections.values.any { it.hasPending() } && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+        }
+    }
+
     fun getConnectedPrinters(): List<PrinterModel> {
         return connections.filter { it.value.isConnectedFunc() }.map { it.value.printerModel }
     }
@@ -658,6 +669,8 @@ object NetPrinter : IPrinter() {
             AliyunWrapper.sendLog("[NetPrinter]", "NetPrinter 发送成功, ${printerInfo()}, $batchInfoText, ${task.orderTag}, 耗时=${cost}ms")
             return true
         }
+
+        fun hasPending() = sendQueue.isNotEmpty()
 
         fun isConnectedFunc(): Boolean {
             if (!isConnected) return false

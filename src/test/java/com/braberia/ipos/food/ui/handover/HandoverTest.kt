@@ -1,6 +1,8 @@
 package com.braberia.ipos.food.ui.handover
 
 import com.blankj.utilcode.util.TimeUtils
+import com.braberia.ipos.food.database.appDatabase
+import com.braberia.ipos.food.device.printer.PrinterFixtures
 import com.braberia.ipos.food.network.networkApi
 import com.braberia.ipos.food.network.request.order.OrderCreateRequest
 import com.braberia.ipos.food.network.request.order.OrderItemRequest
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class HandoverTest {
@@ -59,10 +64,21 @@ class HandoverTest {
         assertEquals("¥18.00", b.tvHandoverIncome.text)
         assertEquals("¥40.00", b.tvHandoverPayWays.text)
 
+        // A network printer for the slip, off when the slip is written: it answers only by the
+        // connection's retry (5 s on), and logout closes the printers a second after the slip.
+        val port = ServerSocket(0).use { it.localPort }
+        appDatabase.printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("日结小票" to 1)).apply {
+            deviceType = 2; printerType = 2; ipAddr = "127.0.0.1"; netPort = port.toString()
+        })
+        val slip = Executors.newSingleThreadExecutor().submit<String> {
+            Thread.sleep(2500)
+            ServerSocket(port, 5, InetAddress.getLoopbackAddress()).use { it.soTimeout = 20_000; PrinterFixtures.slips(it, 1) }
+        }
         b.cbHandoverReceipts.isChecked = true
         b.tvHandover.performClick()
         // The logout waits a second after the slip: the looper's clock goes on.
-        MenuScreens.idleUntil { shadowOf(screen).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        MenuScreens.idleUntil(20_000) { shadowOf(screen).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        listOf("交接班票据", "订单数：2", "退单数：1").forEach { assertTrue("slip shows $it", slip.get().contains(it)) }
         assertTrue(screen.isFinishing && cashier.isFinishing)
         // The shift is closed: the next one starts empty.
         assertTrue(runBlocking { networkApi.handoverStatistic() }.data!!.orders.isNullOrEmpty())

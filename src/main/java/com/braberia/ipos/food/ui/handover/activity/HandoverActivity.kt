@@ -9,6 +9,7 @@ import com.braberia.ipos.baseLib.ext.removeAllActivity
 import com.braberia.ipos.food.app.BaseActivity
 import com.braberia.ipos.food.databinding.ActivityHandoverBinding
 import com.braberia.ipos.food.device.DeviceManager
+import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.device.printer.PrintUtils
 import com.braberia.ipos.food.model.CheckableModel
 import com.braberia.ipos.food.network.response.handover.HandoverResponse
@@ -219,6 +220,9 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
 
         withContext(Dispatchers.IO) {
             runCatching { PrintUtils.printHandoverData(response) }
+            // A network printer sends from its queue, which logout's close drops: one connect
+            // retry's time is given for the slip to go out.
+            NetPrinter.awaitSent(10_000L)
         }
     }
 
