@@ -9,6 +9,7 @@ import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.device.printer.NetPrinter
+import com.braberia.ipos.food.device.printer.PrinterFixtures
 import com.braberia.ipos.food.model.takeout.TakeoutDetailModel
 import com.braberia.ipos.food.ui.rows
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
@@ -16,6 +17,7 @@ import com.braberia.ipos.food.ui.v
 import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +67,33 @@ class AliPushMessageReceiverTest {
                 TestApp.waitFor { rows<TakeoutDetailModel>(list).any { it.id == "T2001" } }
                 getAppDatabase().printerDao().deleteById("NET-TEST")
                 NetPrinter.closeAll() // the app hangs up before the printer does
+            }
+        }
+    }
+
+    @Test
+    fun cancelledTakeoutPrintsTheRefundSlipAtTheFrontAndTheKitchenRefundSlipInTheKitchen() {
+        PrinterFixtures.listener().use { front ->
+            PrinterFixtures.listener().use { kitchen ->
+                getAppDatabase().printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("外卖小票" to 1), front))
+                getAppDatabase().printerDao().insert(PrinterFixtures.printer("kitchen", "后厨小票", mapOf("外卖厨房小票" to 1), kitchen))
+                TestApp.backend.backend().putTakeout(JsonParser.parseString(
+                    """{"id":"T2002","shopId":"20001","thirdOrderId":"MT800010","bizType":"MTWM","daySeq":10,"status":410,
+                       "originalPrice":30,"total":28,"shippingFee":0,"boxPriceTotal":0,"recipientName":"李先生",
+                       "skus":[{"foodName":"牛肉面","quantity":2,"actualPrice":15,"actualPriceTotal":30}]}""").asJsonObject)
+
+                val data = JSONObject(mapOf("orderId" to "T2002", "status" to "410", "daySeq" to "10")).toString()
+                AliPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent()
+                    .putExtra("type", "notification").putExtra("title", "退款").putExtra("summary", "美团外卖10号订单已取消")
+                    .putExtra("extraMap", JSONObject(mapOf("bizType" to "order", "platform" to "MTWM", "data" to data)).toString()))
+
+                val refund = PrinterFixtures.slips(front, 1)
+                listOf(">>已取消<<", "#10", "牛肉面", "订单金额", "用户在线支付").forEach { assertTrue("refund slip shows $it", refund.contains(it)) }
+                val kitchenRefund = PrinterFixtures.slips(kitchen, 1)
+                listOf(">>已取消<<", "#10", "牛肉面", "数量").forEach { assertTrue("kitchen slip shows $it", kitchenRefund.contains(it)) }
+                assertFalse(kitchenRefund.contains("用户在线支付"))
+                listOf("front", "kitchen").forEach { getAppDatabase().printerDao().deleteById(it) }
+                NetPrinter.closeAll()
             }
         }
     }

@@ -42,14 +42,14 @@ object PrinterFixtures {
         it.getInputStream().readNBytes(count)
     }
 
-    /** Text (GBK) a network printer received on its connection, up to its cuts-th paper cut. */
-    fun slips(server: ServerSocket, cuts: Int): String = server.accept().use { socket ->
+    /** Text (GBK) a network printer received on its connection, up to its cuts-th paper cut (and [also], if given). */
+    fun slips(server: ServerSocket, cuts: Int, also: ByteArray = ByteArray(0)): String = server.accept().use { socket ->
         socket.soTimeout = 10_000
         val gbk = Charset.forName("GBK")
         val cut = String(ESCUtils.cutter(), gbk)
         val out = ByteArrayOutputStream()
         val buffer = ByteArray(4096)
-        while (String(out.toByteArray(), gbk).split(cut).size <= cuts) {
+        while (String(out.toByteArray(), gbk).let { it.split(cut).size <= cuts || !it.contains(String(also, gbk)) }) {
             val n = socket.getInputStream().read(buffer)
             if (n < 0) break
             out.write(buffer, 0, n)

@@ -1,5 +1,14 @@
 package com.braberia.ipos.food.ui.cashier.fragment
 
+import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.widget.EditText
+import android.widget.TextView
+import com.alrilor.NDKMethod.ShadowBasicOper
+import com.braberia.ipos.food.R
+import com.braberia.ipos.food.ui.app.fragment.DialogPasswordInput
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -7,6 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.database.getAppDatabase
+import com.braberia.ipos.food.device.printer.ESCUtils
+import com.braberia.ipos.food.device.printer.NetPrinter
+import com.braberia.ipos.food.device.printer.PrinterFixtures
 import com.braberia.ipos.food.device.printer.UsbPrinter
 import com.braberia.ipos.food.model.CheckableModel
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
@@ -16,7 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import java.net.ServerSocket
+import java.util.concurrent.Executors
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import com.braberia.ipos.food.worker.OfflineOrderWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -41,9 +55,13 @@ class CashierPayTest {
         cashier = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
     }
 
-    /** The cashier opened the USB printer's attach watcher in this test's application. */
+    /** The cashier opened the USB printer's attach watcher in this test's application; the database outlives it. */
     @After
-    fun closePrinters() = UsbPrinter.close()
+    fun closePrinters() {
+        UsbPrinter.close()
+        getAppDatabase().printerDao().deleteById("front")
+        NetPrinter.closeAll()
+    }
 
     private fun <T : Fragment> frag(type: Class<T>, f: List<Fragment> = cashier.supportFragmentManager.fragments): T? =
         f.firstNotNullOfOrNull { if (type.isInstance(it) && it.isAdded && it.view != null) type.cast(it) else frag(type, it.childFragmentManager.fragments) }
@@ -97,6 +115,13 @@ class CashierPayTest {
         binding.tvCashierPay.click()
     }
 
+    /** A slip the network printer at [server] received (and [also]), the main looper running meanwhile. */
+    private fun printed(server: ServerSocket, also: ByteArray = ByteArray(0)): String {
+        val slip = Executors.newSingleThreadExecutor().submit<String> { PrinterFixtures.slips(server, 1, also) }
+        TestApp.waitFor { slip.isDone }
+        return slip.get()
+    }
+
     private fun paid(id: String, vararg codes: String) {
         val order = server.order(id)!!
         assertEquals("SUCCESS", order.get("status").asString)
@@ -105,13 +130,16 @@ class CashierPayTest {
     }
 
     @Test
-    fun cashWithChange() {
+    fun cashWithChangeOpensTheDrawerThroughTheFrontDeskPrinter() = PrinterFixtures.listener().use { front ->
+        getAppDatabase().printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("收银小票" to 1), front))
         add(203, 206)
         val (pay, id) = openPay("40.00")
         pay.pay("50")
         assertEquals("找零10.00元", shown(PaySuccessDialog::class.java).binding.tvPaySuccess1.text.toString())
         paid(id, "CASH")
         assertEquals(true, getAppDatabase().orderDao().queryOrderById(id)!!.uploaded)
+        val printed = printed(front, ESCUtils.openDrawer())
+        assertTrue("receipt and drawer kick", printed.contains("收银单") && printed.contains("40.00"))
     }
 
     @Test
@@ -153,6 +181,33 @@ class CashierPayTest {
     }
 
     @Test
+    fun valueCardReadThenPaidWithItsPasswordAndAnInactiveCardRefused() {
+        val reader = UsbDevice.Builder("/dev/bus/usb/001/003", 9595, 40981, 0, 0, 0, "Decard", "T10", "1.0", arrayOf(), null,
+            false, false, false, false, false).build(object : IUsbSerialReader.Stub() { override fun getSerial(p: String?) = "T10" })
+        val usb = cashier.getSystemService(UsbManager::class.java)
+        shadowOf(usb).addOrUpdateUsbDevice(reader, true)
+        cashier.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader))
+        add(203)
+        val (pay, id) = openPay("12.00")
+        fun read(card: String) {
+            ShadowBasicOper.present(card)
+            pay.pay("12", "VC_R")
+            shown(CardReaderDialog::class.java).requireView().findViewById<View>(R.id.tvCardReaderRead)!!.click()
+        }
+        read("0451DEAD")
+        TestApp.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "卡未激活！" }
+        read("0451C0DE")
+        val password = shown(DialogPasswordInput::class.java).requireView()
+        password.findViewById<EditText>(R.id.etDialogPasswordInputContent)!!.setText("888888")
+        password.findViewById<View>(R.id.tvDialogPasswordInputCheck)!!.click()
+        shown(PaySuccessDialog::class.java)
+        paid(id, "VC_R")
+        ShadowBasicOper.present(null)
+        shadowOf(usb).removeUsbDevice(reader)
+        cashier.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader))
+    }
+
+    @Test
     fun scanCodePaymentWaitingForThePasswordIsQueried() {
         add(203, 206)
         val (pay, id) = openPay("40.00")
@@ -164,7 +219,8 @@ class CashierPayTest {
     }
 
     @Test
-    fun groupCouponUsed() {
+    fun groupCouponUsedAndItsSlipPrinted() = PrinterFixtures.listener().use { front ->
+        getAppDatabase().printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("团购券小票" to 1), front))
         cart.binding.tvCartCoupon.click()
         val coupon = shown(CouponConsumeDialog::class.java)
         coupon.binding.etCouponConsume.setText("DY555666777")
@@ -175,6 +231,8 @@ class CashierPayTest {
         assertEquals("本次核券1张，成功核销1张。", done.binding.tvPaySuccess1.text.toString())
         val order = server.order(coupon.viewModel.orderNo)!!
         assertEquals("50.00" to "DY", order.get("payAmt").asString to order.get("orderFrom").asString)
+        val slip = printed(front)
+        listOf("单号：${coupon.viewModel.orderNo}", "券码：DY555666777", "金额：50").forEach { assertTrue("coupon slip shows $it", slip.contains(it)) }
     }
 
     @Test
