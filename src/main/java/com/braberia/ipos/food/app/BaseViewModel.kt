@@ -18,7 +18,8 @@ import java.util.Date
 open class BaseViewModel : SuperViewModel() {
 
 
-    val toSync: UnPeekLiveData<String> = UnPeekLiveData()
+    /** Where the sync screen was opened from: set by login or the cashier, read by the sync screen's own model. */
+    val toSync: UnPeekLiveData<String> get() = syncFrom
     val scanKeyCode: UnPeekLiveData<String> = UnPeekLiveData()
 
     /**
@@ -84,6 +85,10 @@ open class BaseViewModel : SuperViewModel() {
             TimeUtils.millis2String(DateTime().dayOfMonth().withMinimumValue().withMillisOfDay(0).millis)
         val maxTime = TimeUtils.getNowString()
         return Pair(minTime, maxTime)
+    }
+
+    companion object {
+        private val syncFrom = UnPeekLiveData<String>()
     }
 
     fun getMonthBefore(): Date {

@@ -1,7 +1,9 @@
 package com.braberia.ipos.food.ui.startup
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
@@ -10,12 +12,15 @@ import com.braberia.ipos.food.ui.startup.activity.LoginActivity
 import com.braberia.ipos.food.ui.startup.activity.SyncActivity
 import com.braberia.ipos.food.utils.MmkvUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +52,16 @@ class StartTest {
         TestApp.logIn(login, password = "000000")
         TestApp.waitFor { lastToast() == "账号或密码错误" }
         assertTrue(MmkvUtil.decodeString(UserConst.ACCESS_TOKEN).isNullOrEmpty())
+    }
+
+    @Test
+    fun syncFromTheCashierClosesBackToItInsteadOfOpeningAnother() {
+        val cashier = TestApp.open(TestApp.signIn(), CashierActivity::class.java)
+        cashier.findViewById<View>(R.id.ivCashierTitleSync)!!.performClick()
+        val sync = TestApp.open(TestApp.nextStarted(SyncActivity::class.java), SyncActivity::class.java)
+        TestApp.waitFor { sync.isFinishing }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertFalse(cashier.isFinishing)
     }
 
     @Test

@@ -35,7 +35,8 @@ class SyncActivity : BaseActivity<SyncViewModel, ActivitySyncBinding>() {
     }
 
     private fun observeToSync() {
-        viewModel.toSync.observe(this) {
+        // Sticky: the value was set before this screen started.
+        viewModel.toSync.observeSticky(this) {
             fromLogin = "login" == it
         }
     }
