@@ -7,6 +7,7 @@ import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
+import com.braberia.ipos.food.device.printer.UsbPrinter
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
 import com.braberia.ipos.food.ui.startup.activity.LoginActivity
 import com.braberia.ipos.food.ui.startup.activity.SyncActivity
@@ -62,6 +63,7 @@ class StartTest {
         TestApp.waitFor { sync.isFinishing }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertFalse(cashier.isFinishing)
+        UsbPrinter.close() // the cashier's printers listen on this test's application
     }
 
     @Test
