@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CardReadingTest {
-    private val reader: UsbDevice = UsbDevice.Builder("/dev/bus/usb/001/003", 9595, 40981, 0, 0, 0,
-        "Decard", "T10", "1.0", arrayOf(), null, false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
-            override fun getSerial(packageName: String?) = "T10-0002"
-        })
+    companion object {
+        /** A Decard T10 card reader, as USB shows it. */
+        val reader: UsbDevice = UsbDevice.Builder("/dev/bus/usb/001/003", 9595, 40981, 0, 0, 0,
+            "Decard", "T10", "1.0", arrayOf(), null, false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String?) = "T10-0002"
+            })
+    }
 
     @Test
     fun memberCardIsReadAtTheCashierThroughThePluggedInReader() {

@@ -66,10 +66,9 @@ class HandoverTest {
 
         // A network printer for the slip, off when the slip is written: it answers only by the
         // connection's retry (5 s on), and logout closes the printers a second after the slip.
-        val port = ServerSocket(0).use { it.localPort }
-        appDatabase.printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("日结小票" to 1)).apply {
-            deviceType = 2; printerType = 2; ipAddr = "127.0.0.1"; netPort = port.toString()
-        })
+        val printer = PrinterFixtures.listener().use { PrinterFixtures.printer("front", "前台收银", mapOf("日结小票" to 1), it) }
+        appDatabase.printerDao().insert(printer)
+        val port = printer.netPort!!.toInt()
         val slip = Executors.newSingleThreadExecutor().submit<String> {
             Thread.sleep(2500)
             ServerSocket(port, 5, InetAddress.getLoopbackAddress()).use { it.soTimeout = 20_000; PrinterFixtures.slips(it, 1) }

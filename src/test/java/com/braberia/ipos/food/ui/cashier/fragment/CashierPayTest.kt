@@ -1,8 +1,6 @@
 package com.braberia.ipos.food.ui.cashier.fragment
 
 import android.content.Intent
-import android.hardware.usb.IUsbSerialReader
-import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.database.getAppDatabase
+import com.braberia.ipos.food.device.cardreader.CardReadingTest
 import com.braberia.ipos.food.device.printer.ESCUtils
 import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.device.printer.PrinterFixtures
@@ -182,8 +181,7 @@ class CashierPayTest {
 
     @Test
     fun valueCardReadThenPaidWithItsPasswordAndAnInactiveCardRefused() {
-        val reader = UsbDevice.Builder("/dev/bus/usb/001/003", 9595, 40981, 0, 0, 0, "Decard", "T10", "1.0", arrayOf(), null,
-            false, false, false, false, false).build(object : IUsbSerialReader.Stub() { override fun getSerial(p: String?) = "T10" })
+        val reader = CardReadingTest.reader
         val usb = cashier.getSystemService(UsbManager::class.java)
         shadowOf(usb).addOrUpdateUsbDevice(reader, true)
         cashier.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader))
