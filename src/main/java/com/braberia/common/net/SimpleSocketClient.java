@@ -39,7 +39,9 @@ public class SimpleSocketClient {
             key.interestOps(SelectionKey.OP_READ);
           } else if (key.isReadable()) {
             logger.info("");
-            handler.read(channel);
+            if (handler.read(channel) < 0) {
+              channel.close();// 对端已关闭连接: 关闭后键被取消, 不再就绪
+            }
             selector.wakeup();
           } else {
             logger.info("");

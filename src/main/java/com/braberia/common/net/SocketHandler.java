@@ -5,7 +5,8 @@ import java.nio.channels.SocketChannel;
 
 public interface SocketHandler {
 
-  void read(SocketChannel channel) throws IOException;
+  /** 返回读到的字节数, 对端已关闭连接时为 -1 */
+  int read(SocketChannel channel) throws IOException;
 
   void writer(SocketChannel channel, String payload) throws IOException;
 

@@ -172,7 +172,7 @@ public class AesEncryptor {
         cipher.init(Cipher.DECRYPT_MODE, key, algorithmParameterSpec);
       }
       byte[] decryptedMsg = cipher.doFinal(_encryptBytes);
-      return new String(decryptedMsg, "UTF-8");
+      return new String(decryptedMsg, charset);
     } catch (Exception e) {
       logger.error(e.getMessage(), e);
     }

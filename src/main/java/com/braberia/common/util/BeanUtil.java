@@ -34,10 +34,9 @@ public class BeanUtil {
     Class tClass = target.getClass();
     // 获取所有成员属性
     Field[] sFields = sClass.getDeclaredFields();
-    // Any exception ends the whole copy. Fields already set on the target stay set, and the rest
-    // are left untouched.
-    try {
-      for (int j = 0; j < sFields.length; j++) {
+    // A field that fails (e.g. one the target lacks) is skipped; the rest are still copied.
+    for (int j = 0; j < sFields.length; j++) {
+      try {
         Field sField = sFields[j];
         if (Modifier.isPublic(sField.getModifiers()) && !Modifier.isStatic(sField.getModifiers())) {
           // 取出一个成员变量的值
@@ -53,9 +52,9 @@ public class BeanUtil {
             }
           }
         }
+      } catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException er) {
+        logger.error(er.getMessage());
       }
-    } catch (IllegalArgumentException | IllegalAccessException | NoSuchFieldException | SecurityException er) {
-      logger.error(er.getMessage());
     }
   }
 
@@ -248,9 +247,6 @@ public class BeanUtil {
     // 获取所有成员属性
     Field[] fs = readClass.getFields();
 
-    // 数组最后一个不用增&符号
-    int lastIndex = fs.length - 1;
-
     for (int j = 0; j < fs.length; j++) {
 
       Field f = fs[j];
@@ -259,17 +255,13 @@ public class BeanUtil {
         Object v = f.get(caller);
 
         if (v != null) {
-
-          if (j == lastIndex) {
-            sb.append(f.getName());
-            sb.append("=");
-            sb.append(String.valueOf(v));
-          } else {
-            sb.append(f.getName());
-            sb.append("=");
-            sb.append(String.valueOf(v));
+          // 字段之间以&相连, 末尾不加
+          if (sb.length() > 0) {
             sb.append("&");
           }
+          sb.append(f.getName());
+          sb.append("=");
+          sb.append(String.valueOf(v));
         }
 
       } catch (IllegalArgumentException er) {

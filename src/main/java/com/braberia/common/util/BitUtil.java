@@ -53,7 +53,7 @@ public class BitUtil {
 
   /** 去掉对应位 */
   public static long clear(long value, int offset) {
-    if (offset > 0) {
+    if (offset >= 0) {
       return (value & ~(1L << offset));
     } else {
       return value;
@@ -62,7 +62,7 @@ public class BitUtil {
 
   /** 取反对应位 */
   public static long flip(long value, int offset) {
-    if (offset > 0) {
+    if (offset >= 0) {
       return (value ^ (1L << offset));
     } else {
       return value;
@@ -71,7 +71,7 @@ public class BitUtil {
   
   /** 启用对应位 */
   public static long set(long value, int offset) {
-    if (offset > 0) {
+    if (offset >= 0) {
       return (value | (1L << offset));
     } else {
       return value;

@@ -203,9 +203,7 @@ public class DateUtil {
   public static Date addYear(Date date, int amount) {
     Calendar c = Calendar.getInstance();
     c.setTime(date);
-    // This adds exactly 365 days per unit, not calendar years. Across a leap day, the result is
-    // one calendar day earlier than the same date.
-    c.add(Calendar.DAY_OF_YEAR, amount * 365);
+    c.add(Calendar.YEAR, amount);
     return c.getTime();
   }
 
@@ -270,10 +268,13 @@ public class DateUtil {
     // The result is start minus end, so it is positive when startTime is later.
     long diff = startTime.getTime() - endTime.getTime();
 
-    // 判断分钟还是小时
+    // 判断秒、分钟还是小时
+    if (unit == UNIT_SEC) {
+      return diff / 1000;
+    }
     if (unit == 2) {
-      // Unit 2 gives minutes. Any other unit, including UNIT_SEC, falls through to hours. A
-      // 90-minute gap gives 90 here, or 1 below, because division truncates.
+      // Unit 2 gives minutes; any other unit gives hours. A 90-minute gap gives 90 here, or 1
+      // below, because division truncates.
       return diff / (1000 * 60);
     }
 

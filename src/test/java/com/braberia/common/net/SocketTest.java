@@ -16,10 +16,11 @@ public class SocketTest {
     String response;
 
     @Override
-    public void read(SocketChannel channel) throws IOException {
+    public int read(SocketChannel channel) throws IOException {
       ByteBuffer buf = ByteBuffer.allocate(256);
       int n = channel.read(buf);
       if (n > 0) response = new String(buf.array(), 0, n);
+      return n;
     }
 
     @Override
@@ -33,15 +34,17 @@ public class SocketTest {
     }
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void clientGetsReplyFromLoopbackServer() throws Exception {
+    // 设备应答后或保持连接, 或立即关闭连接
+    for (boolean closeAfterReply : new boolean[] {false, true})
     try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
       Thread t = new Thread(() -> {
         try (Socket s = ss.accept()) {
           byte[] b = new byte[64];
           int n = s.getInputStream().read(b);
           s.getOutputStream().write(("echo:" + new String(b, 0, n)).getBytes());
-          s.getInputStream().read();
+          if (!closeAfterReply) s.getInputStream().read();
         } catch (IOException ignored) {
         }
       });

@@ -4,6 +4,7 @@ import static com.braberia.common.constants.Encoding.UTF8;
 import static org.junit.Assert.*;
 
 import com.braberia.common.TestKeys;
+import com.braberia.common.constants.Encoding;
 import com.braberia.common.util.HexString;
 import com.braberia.common.util.MD5;
 
@@ -113,6 +114,8 @@ public class SecurityTest {
     assertEquals("明文", AesEncryptor.decryptB64Key(enc, b64Key, UTF8, zeroIv, AesEncryptor.AES_CBC_PKCS5));
     String raw = b64(AesEncryptor.encrypt("明文".getBytes(UTF8), key.getBytes()));
     assertEquals("明文", AesEncryptor.decryptB64Key(raw, b64Key, UTF8, null, AesEncryptor.AES_ECB_PKCS5));
+    String gbk = AesEncryptor.encryptB64Key("明文", b64Key, Encoding.GBK, null, AesEncryptor.AES_ECB_PKCS5);
+    assertEquals("明文", AesEncryptor.decryptB64Key(gbk, b64Key, Encoding.GBK, null, AesEncryptor.AES_ECB_PKCS5));
   }
 
   @Test

@@ -35,6 +35,7 @@ public class UtilTest {
     public String id;
     public Integer amount = 5;
     public String none = "kept";
+    public List<String> tags;
   }
 
   @Test
@@ -45,12 +46,14 @@ public class UtilTest {
     assertEquals("o1", c.id);
     assertEquals(Integer.valueOf(100), c.amount);
     assertEquals("kept", c.none);
+    assertEquals(o.tags, c.tags);
     assertEquals("{amount=100, empty=, id=o1, tags=[a]}", BeanUtil.toTreeMap(o).toString());
     assertEquals("{id=o1}", BeanUtil.toSignedTreeMap(o).toString());
     assertEquals("[\"a\"]", BeanUtil.toMagicMap(o).get("tags"));
     assertEquals("{amount=100, id=o1, tags=[\"a\"]}", BeanUtil.toJsonMap(o).toString());
     assertEquals("id=o1&amount=100&empty=&tags=[a]", BeanUtil.toFormString(o));
     assertEquals("none=null", BeanUtil.toForm(o).get(3).toString());
+    assertEquals("amount=5&none=kept", BeanUtil.toFormString(new Copy()));
   }
 
   @Test
@@ -60,6 +63,9 @@ public class UtilTest {
     assertEquals(0b1000, BitUtil.clear(0b1010, 1));
     assertEquals(0b1110, BitUtil.flip(0b1010, 2));
     assertEquals(0b1010, BitUtil.set(0b0010, 3));
+    assertEquals(0b1011, BitUtil.set(0b1010, 0));
+    assertEquals(0b1010, BitUtil.clear(0b1011, 0));
+    assertEquals(0b1011, BitUtil.flip(0b1010, 0));
     byte[] b = {0x01, (byte) 0xab, 0x7f};
     assertEquals("01ab7f", HexString.toHexString(b));
     assertEquals("01AB7F", HexString.toUpperCase(b));
@@ -78,6 +84,8 @@ public class UtilTest {
     Date d = DateUtil.parseDate(null, "2024-02-28T10:00:00Z");
     assertEquals(d.getTime() + 86_400_000L, DateUtil.addDay(d, 1).getTime());
     assertEquals(90, DateUtil.getDateDiff(DateUtil.addMinute(d, 90), d, DateUtil.UNIT_MIN));
+    assertEquals(90, DateUtil.getDateDiff(DateUtil.addSecond(d, 90), d, DateUtil.UNIT_SEC));
+    assertEquals(DateUtil.parseDate(null, "2025-02-28T10:00:00Z"), DateUtil.addYear(d, 1));
     assertEquals("20240301", DateUtil.addDay("20240228", 2));
     LocalDateTime t = DateUtil.parseY4M2d2BSH2m2s2("2024-02-28 10:00:00");
     assertEquals("20240228100000", DateUtil.y4M2d2H2m2s2(t));
