@@ -33,7 +33,11 @@ class FullGiftRule : Rule {
     override fun result(context: RuleContext) {
         val promotion: IPromotion = context.getValue("promotion") ?: return
         val cartItem: CartItem = context.getValue("cartItem") ?: return
-        val quantity = BigDecimal(giftQuantity)
+        // giftQuantity caps the whole offer: units of this gift on earlier lines are taken off it.
+        val given = context.getValue<List<CartPromotion>>("skuPromotions").orEmpty()
+            .filter { it.promotion === promotion && it.cartItem?.sku?.barcode == cartItem.sku.barcode }
+            .sumOf { it.cartItem!!.bdQuantity }
+        val quantity = BigDecimal(giftQuantity).subtract(given).max(BigDecimal.ZERO)
         // Gifts are capped by the line's quantity: bdQuantity 3, giftQuantity 2, itemOrgPrice 10
         // gives 20.
         val realQuantity = if (cartItem.bdQuantity <= quantity) {

@@ -144,6 +144,8 @@ class PromotionManagerTest {
         assertAmt("70", r.payTotal)
 
         assertAmt("50", refresh(listOf(p), item("A", 40, 1), item("G", 10, 1)).payTotal)
+        // 赠品分在两行: 整个活动只送 1 件
+        assertAmt("70", refresh(listOf(p), a, item("G", 10, 1), item("G", 10, 1)).payTotal)
     }
 
     @Test
@@ -155,6 +157,7 @@ class PromotionManagerTest {
         assertAmt("0", a.offAmt)
         assertAmt("5", g.offAmt)
         assertAmt("65", r.payTotal)
+        assertAmt("75", refresh(listOf(p), a, item("G", 10, 1), item("G", 10, 1)).payTotal)
     }
 
     @Test
