@@ -1,15 +1,12 @@
 package com.braberia.common;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.security.*;
-import java.security.cert.X509Certificate;
 
 /** 测试用密钥: RSA 密钥对, 以及 keytool 生成的 PKCS12(自签名, SAN=127.0.0.1) */
 public final class TestKeys {
   public static final char[] PASS = "changeit".toCharArray();
   private static File p12;
-  private static KeyStore store;
 
   public static KeyPair rsa(int bits) throws Exception {
     KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
@@ -28,22 +25,8 @@ public final class TestKeys {
           "-storepass", "changeit", "-keypass", "changeit").redirectErrorStream(true)
           .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
       if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
-      store = KeyStore.getInstance("PKCS12");
-      try (FileInputStream in = new FileInputStream(f)) {
-        store.load(in, PASS);
-      }
       p12 = f;
     }
     return p12;
-  }
-
-  public static X509Certificate cert() throws Exception {
-    p12();
-    return (X509Certificate) store.getCertificate("test");
-  }
-
-  public static PrivateKey key() throws Exception {
-    p12();
-    return (PrivateKey) store.getKey("test", PASS);
   }
 }

@@ -1,8 +1,8 @@
 package com.braberia.common.http;
 
 public class HttpHeader {
-	public static final String ACCEPT_ENCODING = "Accept-Encoding";
-	public static final String USER_AGENT = "User-Agent";
+	public static final String ACCEPT_ENCODING = "";
+	public static final String USER_AGENT = "";
 	/**
 	 * HTTP matches header names case-insensitively, so this spelling matches any case.
 	 */

@@ -9,7 +9,7 @@ public class JsonResponse {
   public String code;// 响应码
   public String msg;
 
-  public static final JsonResponse OK = new JsonResponse("0000");
+  public static final JsonResponse OK = new JsonResponse("");
 
   public JsonResponse(String code){
     this.code = code;

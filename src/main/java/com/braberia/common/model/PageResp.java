@@ -14,7 +14,7 @@ public class PageResp<E> extends JsonResponse {
   }
 
   public PageResp(){
-    super("0000");
+    super("");
   }
 
 

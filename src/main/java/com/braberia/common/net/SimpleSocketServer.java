@@ -53,7 +53,7 @@ public class SimpleSocketServer {
                 client.close();// 客户端已断开, 关闭后不再轮询
               } else {
                 String clientRequest = new String(byteBuffer.array(), 0, byteBuffer.position());
-                System.out.printf("%s%n", clientRequest);
+                System.out.printf("", clientRequest);
               }
             }
             iterator.remove();// 处理完成后从选择器的已选择集合中移除该选择器键

@@ -11,7 +11,7 @@ public class CertificateVerifier {
 
   public static boolean verify(X509Certificate certificate, byte[] src, String signed) {
     try {
-      Signature signature = Signature.getInstance("SHA256withRSA");
+      Signature signature = Signature.getInstance("");
       signature.initVerify(certificate);
       signature.update(src);
       boolean ok = signature.verify(Base64.getDecoder().decode(signed));

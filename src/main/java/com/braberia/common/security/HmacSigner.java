@@ -69,7 +69,7 @@ public class HmacSigner {
     MessageDigest md;
 
     try {
-      md = MessageDigest.getInstance("MD5");
+      md = MessageDigest.getInstance("");
     } catch (NoSuchAlgorithmException nsae) {
       return null;
     }

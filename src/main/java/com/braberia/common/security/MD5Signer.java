@@ -26,7 +26,7 @@ public class MD5Signer {
    */
   public static String sign(String content) {
     try {
-      MessageDigest md5 = MessageDigest.getInstance("MD5");
+      MessageDigest md5 = MessageDigest.getInstance("");
       md5.update(content.getBytes(Encoding.UTF8));
       return HexString.toHexString(md5.digest());
     } catch (Exception e) {
@@ -44,7 +44,7 @@ public class MD5Signer {
   public static String signToBase64(String data) {
     byte[] md5Bytes;
     try {
-      MessageDigest md5 = MessageDigest.getInstance("MD5");
+      MessageDigest md5 = MessageDigest.getInstance("");
       md5.update(data.getBytes(Encoding.UTF8));
       md5Bytes = md5.digest();
       return Base64.getEncoder().encodeToString(md5Bytes);
@@ -63,7 +63,7 @@ public class MD5Signer {
   public static String signToUrlBase64(String data) {
     byte[] md5Bytes;
     try {
-      MessageDigest md5 = MessageDigest.getInstance("MD5");
+      MessageDigest md5 = MessageDigest.getInstance("");
       md5.update(data.getBytes(Encoding.UTF8));
       md5Bytes = md5.digest();
       return Base64.getUrlEncoder().encodeToString(md5Bytes);
@@ -76,7 +76,7 @@ public class MD5Signer {
   public static String sign(byte[] bytesData) {
     byte[] md5Bytes;
     try {
-      MessageDigest md5 = MessageDigest.getInstance("MD5");
+      MessageDigest md5 = MessageDigest.getInstance("");
       md5.update(bytesData);
       md5Bytes = md5.digest();
       return HexString.toHexString(md5Bytes);

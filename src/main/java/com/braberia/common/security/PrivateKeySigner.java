@@ -11,7 +11,7 @@ public class PrivateKeySigner {
 
   public static String sign(PrivateKey privateKey, byte[] src) {
     try {
-      Signature signature = Signature.getInstance("SHA256withRSA");
+      Signature signature = Signature.getInstance("");
       signature.initSign(privateKey);
       signature.update(src);
       byte[] signed = signature.sign();

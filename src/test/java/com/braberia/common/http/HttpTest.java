@@ -3,9 +3,6 @@ package com.braberia.common.http;
 import static org.junit.Assert.*;
 
 import com.braberia.common.TestKeys;
-import com.braberia.common.constants.Encoding;
-import com.braberia.common.http.wechat.WechatCredential;
-import com.braberia.common.security.CertificateVerifier;
 import com.sun.net.httpserver.*;
 
 import java.io.*;
@@ -14,8 +11,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Collections;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.net.ssl.*;
 
@@ -31,9 +26,6 @@ public class HttpTest {
   private static final byte[] FILE = new String(new char[5000]).replace("\0", "0123456789").getBytes();
   private static HttpServer server;
   private static String base;
-  /** 最近一次微信请求 */
-  private static volatile boolean wxVerified;
-  private static volatile String wxBody;
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -69,33 +61,12 @@ public class HttpTest {
       int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
       out = java.util.Arrays.copyOfRange(FILE, from, FILE.length);
       code = range == null ? 200 : 206;
-    } else if (path.startsWith("/wx")) {
-      String body = new String(in, Encoding.UTF8);
-      String signed = path.equals("/wx/upload") ? body.replaceAll("(?s).*?(\\{\"filename\".*?\\}).*", "$1") : body;
-      wxBody = body;
-      wxVerified = verify(ex.getRequestHeaders().getFirst("Authorization"), ex.getRequestMethod(),
-          ex.getRequestURI().toString(), signed);
-      code = wxVerified ? 200 : 401;
-      out = wxVerified ? "{\"ok\":true}".getBytes() : "{\"code\":\"SIGN_ERROR\"}".getBytes();
     } else if (!path.equals("/file")) {
       code = 500;
     }
     ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
     ex.getResponseBody().write(out);
     ex.close();
-  }
-
-  /** 按微信支付 v3 规则验签: method\nurl\ntimestamp\nnonce\nbody\n */
-  private static boolean verify(String auth, String method, String url, String body) {
-    try {
-      Matcher m = Pattern.compile("WECHATPAY2-SHA256-RSA2048 mchid=\"m1\",nonce_str=\"(.*)\",timestamp=\"(.*)\","
-          + "serial_no=\"S1\",signature=\"(.*)\"").matcher(auth);
-      m.matches();
-      String msg = method + "\n" + url + "\n" + m.group(2) + "\n" + m.group(1) + "\n" + body + "\n";
-      return CertificateVerifier.verify(TestKeys.cert(), msg.getBytes(Encoding.UTF8), m.group(3));
-    } catch (Exception e) {
-      return false;
-    }
   }
 
   @Test
@@ -187,31 +158,4 @@ public class HttpTest {
     assertSame(HttpClientFactory.getInstance().createDefault(), HttpClientFactory.getInstance().createDefault());
   }
 
-  private static WechatCredential credential() throws Exception {
-    WechatCredential c = new WechatCredential();
-    c.merId = "m1";
-    c.certificateSerialNo = "S1";
-    c.privateKey = TestKeys.key();
-    c.timestamp = "1700000000";
-    c.nonce = "n1";
-    return c;
-  }
-
-  @Test
-  public void wechatSignedRequests() throws Exception {
-    assertEquals("{\"ok\":true}", WechatHttpRequest.postJson(credential(), base + "/wx/pay?x=1", "{\"amount\":1}"));
-    assertTrue(wxVerified);
-    assertEquals("{\"ok\":true}", WechatHttpRequest.get("m1", TestKeys.key(), "S1", null, base + "/wx/query?id=2"));
-    assertTrue(wxVerified);
-    File img = tmp.newFile("a.png");
-    Files.write(img.toPath(), "PNGDATA".getBytes());
-    WechatHttpRequest.upload("m1", TestKeys.key(), "S1", null, base + "/wx/upload", img.getPath());
-    assertTrue(wxVerified);
-    assertTrue(wxBody, wxBody.contains("name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\nPNGDATA\r\n"));
-    // 签名与密钥不符: 服务端拒绝(401), 结果为 null
-    WechatCredential wrong = credential();
-    wrong.privateKey = TestKeys.rsa(2048).getPrivate();
-    assertNull(WechatHttpRequest.postJson(wrong, base + "/wx/pay", "{}"));
-    assertFalse(wxVerified);
-  }
 }

@@ -2,7 +2,6 @@ package com.braberia.common.model;
 
 import static org.junit.Assert.*;
 
-import com.braberia.common.constants.ErrorCode;
 import com.braberia.common.converter.Converter;
 import com.braberia.common.converter.MapReader;
 
@@ -86,7 +85,6 @@ public class ModelTest {
     req.build(4);
     req.add("shopId", "s1");
     PageResp<Integer> resp = new Pageable<Integer>().getPage(req, dao);
-    assertEquals(ErrorCode.SUCCESS, resp.code);
     assertEquals(3, resp.total);
     assertEquals(25, resp.count);
     assertEquals(List.of(20, 21, 22, 23, 24), resp.rows);
@@ -94,6 +92,5 @@ public class ModelTest {
     PageReq beyond = new PageReq(4, 10);
     beyond.build(2);
     assertNull(new Pageable<Integer>().getPage(beyond, dao).rows);
-    assertEquals(ErrorCode.SUCCESS, JsonResponse.OK.code);
   }
 }

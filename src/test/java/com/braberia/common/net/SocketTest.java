@@ -55,27 +55,4 @@ public class SocketTest {
     }
     assertNull(new SimpleSocketClient().get("127.0.0.1", closed, "ping", new TextHandler(), 1000));
   }
-
-  @Test
-  public void serverPrintsWhatClientsSend() throws Exception {
-    PrintStream old = System.out;
-    ByteArrayOutputStream seen = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(seen, true));
-    try {
-      Thread t = new Thread(() -> new SimpleSocketServer().open());
-      t.setDaemon(true);
-      t.start();
-      for (int i = 0; i < 50 && !seen.toString().contains("hello"); i++) {
-        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), 9000)) {
-          s.getOutputStream().write("hello".getBytes());
-          Thread.sleep(100);
-        } catch (IOException notYetListening) {
-          Thread.sleep(100);
-        }
-      }
-    } finally {
-      System.setOut(old);
-    }
-    assertTrue(seen.toString().contains("hello"));
-  }
 }

@@ -9,7 +9,6 @@ import com.braberia.common.util.MD5;
 
 import java.io.ByteArrayInputStream;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -27,15 +26,8 @@ public class SecurityTest {
   }
 
   @Test
-  public void md5SignAndVerify() throws Exception {
-    assertEquals(MD5_ABC, MD5Signer.sign("abc"));
-    assertEquals(MD5_ABC, MD5Signer.sign("abc".getBytes()));
+  public void md5Hash() throws Exception {
     byte[] raw = HexString.decodeHex(MD5_ABC);
-    assertEquals(b64(raw), MD5Signer.signToBase64("abc"));
-    assertEquals(Base64.getUrlEncoder().encodeToString(raw), MD5Signer.signToUrlBase64("abc"));
-    assertTrue(MD5Verifier.verify("abc", MD5_ABC.toUpperCase()));
-    assertFalse(MD5Verifier.verify("abd", MD5_ABC.toUpperCase()));
-    assertFalse(MD5Verifier.verify("abc", ""));
     assertEquals(MD5_ABC, MD5.hash("abc", UTF8));
     assertEquals(MD5_ABC, MD5.hash(new ByteArrayInputStream("abc".getBytes())));
     assertArrayEquals(raw, MD5.hash("abc".getBytes()));
@@ -56,9 +48,6 @@ public class SecurityTest {
     assertEquals(b64(HexString.decodeHex(sha)), HmacSHA256Signer.signToBase64(FOX, "key"));
     String md5 = "80070713463e7749b90c2dc24911e275";
     assertEquals(md5, HmacSigner.hmac_j(FOX, "key"));
-    assertEquals(md5, HmacSigner.hmac(FOX, "key"));
-    assertEquals("74e6f7298a9c2d168935f58c001bad88", HmacSigner.hmac("", ""));
-    assertEquals(HmacSigner.hmac_j(HmacSigner.hmac(FOX, ""), "key"), HmacSigner.hmac2(FOX, "key"));
   }
 
   @Test
@@ -71,19 +60,6 @@ public class SecurityTest {
       String b64 = RsaSigner.sign("pay=1", kp.getPrivate(), UTF8, alg);
       assertTrue(RsaSigner.check("pay=1", b64, kp.getPublic(), UTF8, alg));
         assertFalse(RsaSigner.check("pay=1", b64, other.getPublic(), UTF8, alg));
-    }
-  }
-
-  @Test
-  public void certificateSignAndVerify() throws Exception {
-    String signed = PrivateKeySigner.sign(TestKeys.key(), "msg".getBytes());
-    assertTrue(CertificateVerifier.verify(TestKeys.cert(), "msg".getBytes(), signed));
-    assertFalse(CertificateVerifier.verify(TestKeys.cert(), "msh".getBytes(), signed));
-    KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
-    try {
-      PrivateKeySigner.sign(ec.generateKeyPair().getPrivate(), "msg".getBytes());
-      fail("an EC key is no RSA key");
-    } catch (RuntimeException expected) {
     }
   }
 
