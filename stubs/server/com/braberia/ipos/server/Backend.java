@@ -281,14 +281,9 @@ public class Backend {
     }
 
     private JsonObject authInfo(Session s) {
-        List<String> perms = new ArrayList<>();
-        for (JsonElement e : s.account.getAsJsonArray("permissions")) perms.add(e.getAsString());
-        JsonArray menus = new JsonArray();
-        for (JsonObject m : list(seed, "posMenus"))
-            if (perms.contains("*") || perms.contains(str(m, "permission"))) menus.add(m);
         JsonObject r = new JsonObject();
         r.add("erpPayWays", seed.get("payWays"));
-        r.add("posMenus", menus);
+        r.add("posMenus", seed.get("posMenus"));
         return r;
     }
 

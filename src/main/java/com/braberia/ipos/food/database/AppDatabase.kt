@@ -92,14 +92,6 @@ abstract class AppDatabase : RoomDatabase() {
 
 
     companion object {
-        /**
-         * No schema change between 3 and 4 is known; registered so that a version-3 file opens
-         * instead of failing for want of a path.
-         */
-        val MIGRATION_3_4 = object : Migration(3, 4) {
-            override fun migrate(db: SupportSQLiteDatabase) {}
-        }
-
         /** 4 → 5: the day serial number's index is no longer unique (an earlier day's order with the same number stays). */
         val MIGRATION_4_5 = object : Migration(4, 5) {
             override fun migrate(db: SupportSQLiteDatabase) {

@@ -20,8 +20,8 @@ import java.time.Duration
 object MenuScreens {
 
     /** Signs in (menu synced) and opens the cashier the sync screen asks for. */
-    fun cashier(user: String = "1001"): ActivityController<CashierActivity> =
-        Robolectric.buildActivity(CashierActivity::class.java, TestApp.signIn(user)).setup()
+    fun cashier(): ActivityController<CashierActivity> =
+        Robolectric.buildActivity(CashierActivity::class.java, TestApp.signIn()).setup()
 
     /** Runs the main looper, its clock going on, until [done] holds (network answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -29,7 +29,7 @@ class SettingTest {
         val cashier = MenuScreens.cashier()
         assertEquals(View.GONE, cashier.get().binding.iCashierWeigh.root.visibility)
         val settings = MenuScreens.open(cashier.get(), "设置", SettingActivity::class.java)
-        assertEquals(listOf("称重设置", "外卖设置", "收银设置", "设备设置", "小票设置", "权限设置", "关于我们"),
+        assertEquals(listOf("称重设置", "外卖设置"),
             settings.get().adapter.data.map { it.name })
         settings.get().supportFragmentManager.fragments.filterIsInstance<ScaleSetFragment>().single()
             .binding.scScaleSet.performClick()

@@ -1,7 +1,5 @@
 package com.braberia.ipos.food.device.scale.dahua;
 
-import com.tencent.mmkv.MMKV;
-
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -14,13 +12,12 @@ public class ScaleProtocol {
     public String mScaleIP;
 
     /**
-     * mScaleIP, when not set, is the scale address setting (SCALE_ADDRESS). The client made here
-     * on port 4001 is reused until closeSocket(), after which the next send connects again.
+     * mScaleIP must be set before the first send. The client made here on port 4001 is reused
+     * until closeSocket(), after which the next send connects again.
      */
     public boolean sendTcpData(String strContent, String strExpect) {
 
         if (mTcpClient == null) {
-            if (mScaleIP == null) mScaleIP = MMKV.defaultMMKV().decodeString("SCALE_ADDRESS");
             mTcpClient = new TcpTransfers(mScaleIP, 4001, listener);
         }
 

@@ -24,7 +24,6 @@ import com.braberia.ipos.food.ui.cashier.viewmodel.NavMenuViewModel
 import com.braberia.ipos.food.ui.handover.activity.HandoverActivity
 import com.braberia.ipos.food.ui.order.activity.OrderActivity
 import com.braberia.ipos.food.ui.printer.activity.PrinterActivity
-import com.braberia.ipos.food.ui.report.activity.ReportActivity
 import com.braberia.ipos.food.ui.scanorder.activity.ScanOrderActivity
 import com.braberia.ipos.food.ui.setting.activity.SettingActivity
 import com.braberia.ipos.food.ui.soldout.activity.SoldOutActivity
@@ -117,7 +116,6 @@ class NavMenuDialog : BaseDialogFragment<NavMenuViewModel, FragmentNavMenuBindin
 
         when (adapter.data[position].name) {
             "交班" ->  goHandover()
-            "报表" -> goReport()
             "外卖" -> goTakeout()
             "沽清" -> goSoldOut()
             "订单" -> goOrder()
@@ -170,10 +168,6 @@ class NavMenuDialog : BaseDialogFragment<NavMenuViewModel, FragmentNavMenuBindin
                 requireActivity(), HandoverActivity::class.java
             )
         )
-    }
-
-    private fun goReport() {
-        requireActivity().startActivity(Intent(requireActivity(), ReportActivity::class.java))
     }
 
     /**

@@ -2,12 +2,11 @@ package com.braberia.ipos.food.ui.cashier.viewmodel
 
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseViewModel
-import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.model.CheckableModel
 
 class NavMenuViewModel : BaseViewModel()
 {
-    val menuNames = arrayOf("订单", "外卖", "扫码点餐", "沽清", "交班", "报表", "后台管理", "打印机", "设置", "定额收银")
+    val menuNames = arrayOf("订单", "外卖", "扫码点餐", "沽清", "交班", "后台管理", "打印机", "设置", "定额收银")
 
     val menuImgs =
         arrayOf(
@@ -16,7 +15,6 @@ class NavMenuViewModel : BaseViewModel()
             R.mipmap.menu_scan_order,
             R.mipmap.menu_soldout,
             R.mipmap.menu_handover,
-            R.mipmap.menu_report,
             R.mipmap.menu_backend,
             R.mipmap.menu_printer,
             R.mipmap.menu_setting,
@@ -26,15 +24,11 @@ class NavMenuViewModel : BaseViewModel()
     /**
      * Each menuImgs entry is looked up by its position in menuNames, so both arrays must keep the
      * same order and length. A shorter menuImgs throws.
-     * Only the entries named by the menus operationAuthInfo returned (pos_menu) are listed.
      */
-    fun getMenuItems(): MutableList<CheckableModel> {
-        val allowed = appDatabase.authInfoDao().queryAllPosMenu().map { it.name }
-        return menuNames.mapIndexed { index, name ->
-            CheckableModel().apply {
-                this.name = name
-                this.num = menuImgs[index]
-            }
-        }.filter { it.name in allowed }.toMutableList()
-    }
+    fun getMenuItems() = menuNames.mapIndexed { index, name ->
+        CheckableModel().apply {
+            this.name = name
+            this.num = menuImgs[index]
+        }
+    }.toMutableList()
 }

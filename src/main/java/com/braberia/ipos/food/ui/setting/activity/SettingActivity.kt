@@ -10,11 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.braberia.ipos.food.app.BaseActivity
 import com.braberia.ipos.food.databinding.ActivitySettingBinding
 import com.braberia.ipos.food.ui.setting.adapter.SettingAdapter
-import com.braberia.ipos.food.ui.setting.fragment.AboutUsFragment
-import com.braberia.ipos.food.ui.setting.fragment.CashierSetFragment
-import com.braberia.ipos.food.ui.setting.fragment.DeviceSetFragment
-import com.braberia.ipos.food.ui.setting.fragment.PermissionSetFragment
-import com.braberia.ipos.food.ui.setting.fragment.ReceiptSetFragment
 import com.braberia.ipos.food.ui.setting.fragment.ScaleSetFragment
 import com.braberia.ipos.food.ui.setting.fragment.TakeoutSetFragment
 import com.braberia.ipos.food.ui.setting.viewmodel.SettingViewModel
@@ -32,8 +27,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
      * here.
      */
     private val fragments: MutableList<Fragment> = mutableListOf(
-        ScaleSetFragment(), TakeoutSetFragment(), CashierSetFragment(), DeviceSetFragment(),
-        ReceiptSetFragment(), PermissionSetFragment(), AboutUsFragment()
+        ScaleSetFragment(), TakeoutSetFragment()
     )
 
     override fun initData() {

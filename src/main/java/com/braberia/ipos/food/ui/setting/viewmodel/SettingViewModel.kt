@@ -5,7 +5,7 @@ import com.braberia.ipos.food.model.CheckableModel
 
 class SettingViewModel : BaseViewModel() {
 
-    private val menuNames = arrayOf("称重设置", "外卖设置", "收银设置", "设备设置", "小票设置", "权限设置", "关于我们")
+    private val menuNames = arrayOf("称重设置", "外卖设置")
 
     fun getSettings() = menuNames.mapIndexed { index, s ->
         CheckableModel().also {

@@ -1,13 +1,11 @@
 package com.braberia.ipos.food.device.scale.dahua
 
 import android.app.Application
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -20,12 +18,10 @@ import java.util.concurrent.TimeUnit
 class ScaleProtocolTest {
 
     @Test
-    fun pluRecordGoesToTheScaleAtItsAddressSetting() {
+    fun pluRecordGoesToTheScaleAtItsAddress() {
         ServerSocket().use { scale ->
             scale.reuseAddress = true
             scale.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 4001))
-            MMKV.initialize(RuntimeEnvironment.getApplication(), "")
-            MMKV.defaultMMKV().encode("SCALE_ADDRESS", "127.0.0.1")
             // The scale reads one frame (up to CR) and answers with the frame's header.
             val received = CompletableFuture.supplyAsync {
                 scale.accept().use { s ->
@@ -43,6 +39,7 @@ class ScaleProtocolTest {
             assertTrue(plu.setWeightMode(0))
             assertTrue(plu.setMerchandiseQuwei(ScaleProtocol.toAreaCode("牛肉A")))
             val protocol = ScaleProtocol()
+            protocol.mScaleIP = scale.inetAddress.hostAddress
             assertTrue(protocol.sentPlu(plu))
             protocol.closeSocket()
 
