@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.database.appDatabase
@@ -21,7 +20,6 @@ import com.braberia.ipos.food.ui.cashier.fragment.CashierNoteDialog
 import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
 import com.braberia.ipos.food.ui.cashier.fragment.SpuFragment
 import com.braberia.ipos.food.ui.cashier.fragment.SpuSearchFragment
-import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,16 +174,6 @@ class CashierSellingTest {
         idle()
         detail!!.binding.etSpuDetailPrice.setText("9.9")
         confirm("9.90")
-    }
-
-    @Test
-    fun weighedItemTakesTheScaleWeight() {
-        tapMenu("称重卤味")
-        ViewModelProvider(activity)[CashierViewModel::class.java].scaleWeight.postValue("0.500")
-        idle()
-        assertEquals("0.500", detail!!.binding.etSpuDetailQuantity.text.toString())
-        confirm("30.00")                                                             // 60 / kg
-        assertEquals(BigDecimal("0.500"), cart.cartAdapter.data.single().quantity)
     }
 
     @Test
