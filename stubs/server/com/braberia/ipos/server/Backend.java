@@ -378,7 +378,8 @@ public class Backend {
         JsonArray results = new JsonArray();
         for (JsonObject req : list(b, "coupons")) {
             JsonObject c = find(list(seed, "coupons"), "encryptedCode", str(req, "encryptedCode"));
-            JsonObject r = obj("code", str(req, "encryptedCode"), "orderId", str(b, "outOrderId"), "accountId", s.userId());
+            // Every result names its coupon's original code (CouponResult.originCode), a failed one too.
+            JsonObject r = obj("code", str(req, "encryptedCode"), "originCode", str(c, "code"), "orderId", str(b, "outOrderId"), "accountId", s.userId());
             if (c == null || c.get("status").getAsInt() != 0) {
                 r.addProperty("result", 1);
                 r.addProperty("msg", c == null ? "券码不存在" : "券码已使用");
@@ -386,7 +387,6 @@ public class Backend {
                 c.addProperty("status", 1);
                 r.addProperty("result", 0);
                 r.addProperty("msg", "核销成功");
-                r.addProperty("originCode", str(c, "code"));
                 r.addProperty("certificateId", str(c, "channelCouponId"));
                 r.addProperty("verifyId", "V" + (++seq));
             }

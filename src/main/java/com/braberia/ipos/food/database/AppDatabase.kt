@@ -70,7 +70,7 @@ import com.braberia.ipos.food.model.sync.ErpPayWayEntity
         HandoverEntity::class,
         PrinterEntity::class
     ],
-    version = 5,
+    version = 6,
     exportSchema = false
 )
 /**
@@ -105,6 +105,13 @@ abstract class AppDatabase : RoomDatabase() {
             override fun migrate(db: SupportSQLiteDatabase) {
                 db.execSQL("DROP INDEX IF EXISTS `index_order_serial_number`")
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_order_serial_number` ON `order` (`serial_number`)")
+            }
+        }
+
+        /** 5 → 6: 促销商品的赠送数量（满送、满换按它计算优惠）。 */
+        val MIGRATION_5_6 = object : Migration(5, 6) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL("ALTER TABLE `sync_promotion_sku` ADD COLUMN `giftQuantity` INTEGER NOT NULL DEFAULT 0")
             }
         }
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 /**
  * A file made at version 1 opens at the current version with the app's migrations and keeps its
  * rows. Version 1 is today's schema as the migrations find it: cardId in order and pay_item,
- * payState in order, and an order_item whose unit may be null.
+ * payState in order, an order_item whose unit may be null, and a sync_promotion_sku without giftQuantity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,6 +30,7 @@ class MigrationTest {
                 "order" -> sql.replace("`memberId`", "`cardId`").replace("`orderStatus`", "`payState`")
                 "pay_item" -> sql.replace("`memberId`", "`cardId`")
                 "order_item" -> sql.replace("`unit` TEXT NOT NULL", "`unit` TEXT")
+                "sync_promotion_sku" -> sql.replace(", `giftQuantity` INTEGER NOT NULL", "")
                 else -> sql
             }
         }
@@ -46,14 +47,14 @@ class MigrationTest {
         }
 
         val upgraded = Room.databaseBuilder(context, AppDatabase::class.java, "v1.db")
-            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5)
+            .addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6)
             .allowMainThreadQueries().build()
         val dao = upgraded.orderDao()
         val order = dao.queryOrderById("o1")!!
         assertEquals("m1" to "PAID", order.memberId to order.orderStatus)
         assertEquals("m1", dao.queryAllOfflinePayItems().single().memberId)
         assertEquals("12.50", dao.queryItemByOrderId("o1").single().price?.toPlainString())
-        assertEquals(5, upgraded.openHelper.readableDatabase.version)
+        assertEquals(6, upgraded.openHelper.readableDatabase.version)
         upgraded.close()
     }
 }

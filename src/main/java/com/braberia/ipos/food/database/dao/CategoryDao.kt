@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.braberia.ipos.food.database.entity.spu.CategoryEntity
 
+/** The reads skip deleted categories, as SpuDao's reads skip deleted products. */
 @Dao
 interface CategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -18,24 +19,24 @@ interface CategoryDao {
     @Query("DELETE FROM category")
     fun deleteAll()
 
-    @Query("SELECT * FROM category")
+    @Query("SELECT * FROM category WHERE deleted = 0")
     fun queryAll(): List<CategoryEntity>
 
     /**
      * Level-one categories are those whose parentId is 0.
      */
-    @Query("SELECT * FROM category WHERE parentId = 0")
+    @Query("SELECT * FROM category WHERE parentId = 0 AND deleted = 0")
     fun queryAllLevel1(): List<CategoryEntity>
 
     /**
      * Returns only the direct children of parentId, not deeper levels.
      */
-    @Query("SELECT * FROM category WHERE parentId = :parentId")
+    @Query("SELECT * FROM category WHERE parentId = :parentId AND deleted = 0")
     fun queryAllLevel2(parentId: Long): MutableList<CategoryEntity>
 
     /**
-     * Returns a list, which is empty when no category has this id.
+     * Returns a list, which is empty when no category has this id or it is deleted.
      */
-    @Query("SELECT * FROM category WHERE id = :id")
+    @Query("SELECT * FROM category WHERE id = :id AND deleted = 0")
     fun queryById(id: Long): List<CategoryEntity>
 }

@@ -325,7 +325,8 @@ object ESCPrintData {
         response.orders?.forEach { order ->
             data.addAll(printTextNewline("${order.name}：${order.quantity}"))
         }
-        data.addAll(printTextNewline("订单金额：${ComnUtil.roundPrice2(response.incomeBalance)}"))
+        // 订单金额是总销售额 balance，实收金额（下方）是进账总计 incomeBalance
+        data.addAll(printTextNewline("订单金额：${ComnUtil.roundPrice2(response.balance)}"))
         data.addAll(splitLine())
 
         // 退单
@@ -337,7 +338,7 @@ object ESCPrintData {
         data.addAll(printTextNewline("退单金额：${ComnUtil.roundPrice2(response.refundBalance)}"))
         data.addAll(splitLine())
 
-        data.addAll(printTextNewline("实收金额：${ComnUtil.roundPrice2(response.balance)}"))
+        data.addAll(printTextNewline("实收金额：${ComnUtil.roundPrice2(response.incomeBalance)}"))
         data.addAll(splitLine())
         // Only the first income entry named "会员充值" is printed, and no line is printed when there
         // is none.

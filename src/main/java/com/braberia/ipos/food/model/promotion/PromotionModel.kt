@@ -326,13 +326,13 @@ class PromotionModel : IPromotion {
             // beginDate and endDate.
             val today = now.millisOfDay().withMinimumValue()
             return e.filter {
-                //时间范围限制：日期在生效日期内，且当前时刻在当天的生效时间段内
+                //时间范围限制：日期在生效日期内，且当前时刻在当天的生效时间段内；已删除的活动不用，星期按 weekType
                 val date = TimeUtils.getNowString().split(" ")[0]
                 val begin = TimeUtils.millis2String(it.beginTime).split(" ")[1]
                 val end = TimeUtils.millis2String(it.endTime).split(" ")[1]
                 val beginMillis = TimeUtils.string2Millis("$date $begin")
                 val endMillis = TimeUtils.string2Millis("$date $end")
-                today.millis >= it.beginDate && today.millis <= it.endDate
+                !it.deleted && validWeek(it.weekType) && today.millis >= it.beginDate && today.millis <= it.endDate
                         && now.millis >= beginMillis && now.millis <= endMillis
             }.map {
                 etmPromotion(it)

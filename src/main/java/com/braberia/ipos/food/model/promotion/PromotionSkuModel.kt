@@ -50,6 +50,7 @@ class PromotionSkuModel : IPromotionSku {
             re.discount = dto.discount
             re.categoryId = dto.categoryId
             re.maxQuantity = dto.maxQuantity ?: 0
+            re.giftQuantity = dto.giftQuantity ?: 0
             re.promotionSkuType = dto.promotionSkuType ?: 0
             re.deleted = dto.deleted ?: false
             // A missing version defaults to the current time in milliseconds, which can then raise
@@ -92,6 +93,7 @@ class PromotionSkuModel : IPromotionSku {
             dto.discount = re.discount
             dto.categoryId = re.categoryId
             dto.maxQuantity = re.maxQuantity
+            dto.giftQuantity = re.giftQuantity
             dto.promotionSkuType = re.promotionSkuType
             dto.deleted = re.deleted
             dto.version = re.version

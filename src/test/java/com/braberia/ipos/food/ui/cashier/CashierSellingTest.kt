@@ -22,6 +22,8 @@ import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
 import com.braberia.ipos.food.ui.cashier.fragment.SpuFragment
 import com.braberia.ipos.food.ui.cashier.fragment.SpuSearchFragment
 import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
+import com.braberia.ipos.food.ui.startup.activity.SyncActivity
+import com.google.gson.JsonParser
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import java.time.LocalDate
 
 /** Selling at the cashier the start opens, on the stand-in backend's menu (stubs/server/seed.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +116,10 @@ class CashierSellingTest {
         idle()
         confirm("36.00")                                                             // 22 + 12 + 2
         assertEquals("少冰", cart.cartAdapter.data[cartLine("奶茶")].remark)
+        cart.cartAdapter.tap(cartLine("奶茶"), R.id.clItemCart)                        // editing the line keeps its note
+        assertEquals("少冰", detail!!.binding.tvSpuDetailNote.text.toString())
+        confirm("36.00")
+        assertEquals("少冰", cart.cartAdapter.data[cartLine("奶茶")].remark)
 
         val latte = cart.cartAdapter.data[cartLine("拿铁")]
         assertEquals(302L, latte.skuId)
@@ -131,6 +138,7 @@ class CashierSellingTest {
     fun browseCategories() {
         val categories = menu.binding.rvSpuCategory.adapter as BaseQuickAdapter<Any, *>
         val menuNames = { (menu.binding.rvSpu.adapter as SpuAdapter).data.map { it.name } }
+        assertEquals(listOf("热饮", "小吃", "主食"), categories.data.map { (it as CategoryModel).name }.filter { it != "咖啡" }) // 停售分类 deleted
         categories.tap(categories.data.indexOfFirst { (it as CategoryModel).name == "咖啡" }, R.id.tvItemSpuCategory2Name)
         assertEquals(listOf("拿铁", "美式咖啡"), menuNames())
         assertEquals("热饮咖啡", menu.binding.tvSpuCategory.text.toString())
@@ -171,11 +179,53 @@ class CashierSellingTest {
     }
 
     @Test
-    fun temporaryItemAtATypedPrice() {
+    fun typedPrices() {
         cart.binding.tvCartTempSpu.performClick()
         idle()
         detail!!.binding.etSpuDetailPrice.setText("9.9")
+        detail!!.binding.etSpuDetailDiscount.setText("90")                          // refused: a temporary item has no discount
         confirm("9.90")
+        tapMenu("炸鸡翅")
+        detail!!.binding.etSpuDetailPrice.setText("20")                              // 22 changed by hand
+        confirm("29.90")
+        plus("炸鸡翅", "49.90")                                                        // 2 × 20
+        cart.cartAdapter.tap(cartLine("炸鸡翅"), R.id.ivItemCartReduce)
+        waitFor { cart.binding.tvCartActualAmount.text == "¥29.90" }
+    }
+
+    /** Promotions as a sync from the cashier brings them: deleted ones and those not for today stay out. */
+    @Test
+    fun syncedPromotions() {
+        val notToday = 127 xor (1 shl (LocalDate.now().dayOfWeek.value - 1))
+        fun put(id: Int, type: String, barcode: String, price: String, weekType: Int = 0, deleted: Boolean = false) {
+            val backend = TestApp.backend.backend()
+            backend.put("promotions", JsonParser.parseString("""{"id": "P$id", "title": "$type", "category": "SKU", "type": "$type",
+                "combinability": "N", "priority": 1, "shopLimit": 1, "skuLimit": 1, "userLimit": 0, "floorPrice": 20, "weekType": $weekType,
+                "beginDate": "2026-01-01 00:00:00", "endDate": "2030-12-31 23:59:59", "beginTime": "2026-01-01 00:00:00",
+                "endTime": "2026-01-01 23:59:59", "status": 1, "merchantId": 10001, "deleted": $deleted, "shops": [{"shopId": 20001}]}""").asJsonObject)
+            backend.put("promotionSkus", JsonParser.parseString("""{"id": "PS$id", "promotionId": "P$id", "barcode": "$barcode",
+                "price": $price, "orgPrice": $price, "giftQuantity": 1, "promotionSkuType": 2, "deleted": false}""").asJsonObject)
+        }
+        val offers = { gone: Boolean ->
+            put(611, "DIRECT_PRICE", "6900000000307", "10", deleted = true)           // 牛肉面 10: deleted
+            put(612, "DIRECT_PRICE", "6900000000307", "10", notToday, gone)            // 牛肉面 10: every day but today
+            put(613, "FULL_GIFT", "6900000000305", "22", deleted = gone)               // 满20送炸鸡翅 1
+            put(614, "FULL_EXCHANGE", "6900000000304", "1", deleted = gone)            // 满20 奶茶 1 at 1.00
+        }
+        offers(false)
+        try {
+            activity.findViewById<View>(R.id.ivCashierTitleSync)!!.performClick()
+            val sync = TestApp.open(TestApp.nextStarted(SyncActivity::class.java), SyncActivity::class.java)
+            waitFor { sync.isFinishing }
+            tapMenu("炸鸡翅")
+            confirm("22.00")
+            tapMenu("牛肉面")
+            confirm("28.00")                                                         // 50 − 22, 牛肉面 at its price
+            tapMenu("奶茶")
+            confirm("29.00")                                                         // 62 − 22 − 11
+        } finally {
+            offers(true)
+        }
     }
 
     @Test

@@ -77,7 +77,7 @@ class HandoverTest {
         b.tvHandover.performClick()
         // The logout waits a second after the slip: the looper's clock goes on.
         MenuScreens.idleUntil(20_000) { shadowOf(screen).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
-        listOf("交接班票据", "订单数：2", "退单数：1").forEach { assertTrue("slip shows $it", slip.get().contains(it)) }
+        listOf("交接班票据", "订单数：2", "退单数：1", "订单金额：40.00", "实收金额：18.00").forEach { assertTrue("slip shows $it", slip.get().contains(it)) }
         appDatabase.printerDao().deleteById("front")
         assertTrue(screen.isFinishing && cashier.isFinishing)
         // The shift is closed: the next one starts empty.

@@ -28,4 +28,5 @@ class PromotionSkuEntity : Serializable {
     var shopId: String? = null
     var promotionSkuType = 0
     var maxQuantity = 0
+    var giftQuantity = 0
 }

@@ -355,6 +355,8 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         useSoldOut(cartAdapter.data[position], (-1).toBigDecimal())
 
         cartAdapter.data[position].apply {
+            // 手工改价的优惠是整行金额：随数量按同一单价折算
+            skuPromotions?.filter { it.cartItemType == 1 }?.forEach { it.offPrice = it.offPrice?.multiply(quantity - BigDecimal.ONE)?.divide(quantity, 6, RoundingMode.HALF_UP) }
             this.quantity = this.quantity?.subtract(1.toBigDecimal())
             OrderItemModel.mteOrderItem(this)
         }
@@ -368,6 +370,8 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         if (cartAdapter.data[position].priceMode == 1) return
         if (!useSoldOut(cartAdapter.data[position], 1.toBigDecimal())) return
         cartAdapter.data[position].apply {
+            // 手工改价的优惠是整行金额：随数量按同一单价折算
+            skuPromotions?.filter { it.cartItemType == 1 }?.forEach { it.offPrice = it.offPrice?.multiply(this.quantity?.add(BigDecimal.ONE))?.divide(this.quantity, 6, RoundingMode.HALF_UP) }
             // A null quantity stays null here.
             this.quantity = this.quantity?.add(1.toBigDecimal())
             OrderItemModel.mteOrderItem(this)

@@ -20,11 +20,14 @@ import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.app.BaseDialogFragment
+import com.braberia.ipos.food.constant.DualScreenConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.database.entity.order.OrderEntity
 import com.braberia.ipos.food.databinding.FragmentCashierPayBinding
 import com.braberia.ipos.food.device.DeviceManager
+import com.braberia.ipos.food.device.dualscreen.DualScreenMessage
+import com.braberia.ipos.food.device.dualscreen.DualScreenUtil
 import com.braberia.ipos.food.device.printer.PrintUtils
 import com.braberia.ipos.food.device.scanner.ScanKeyManager
 import com.braberia.ipos.food.ext.bindEditText
@@ -140,6 +143,8 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
     }
 
     override fun initData() {
+        // 付款期间客显显示结算屏（应付金额随 updatePriceText 更新），onDismiss 时关闭
+        DualScreenUtil.getInstance().initSettlementScreen(requireContext())
         setData()
         SystemTts.getInstance(requireContext()).playText("合计${viewModel.payAmt}元，请付款")
         AliyunWrapper.sendLog("收银", "当前订单信息：${Gson().toJson(orderModel)}，会员信息：${Gson().toJson(memberModel)}")
@@ -329,6 +334,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         binding.tvCashierPayPaid1.text = "¥${roundPrice2(viewModel.paidAmt)}"
         binding.tvCashierPayRemain1.text = "¥${roundPrice2(viewModel.remainAmt)}"
         binding.etCashierPay.setText(roundPrice2(viewModel.remainAmt).toString())
+        DualScreenUtil.getInstance().sendSettlementDualBroadcast(DualScreenConst.SHOW_CASH_DIALOG, Gson().toJson(DualScreenMessage("", memberModel, viewModel.remainAmt)))
         // Every price refresh also reloads member info, whose success runs setupMember again and
         // reselects MC.
         viewModel.requestMemberInfo()
@@ -1060,6 +1066,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         scanKeyManager = null
+        DualScreenUtil.getInstance().destroySettlementScreen()
     }
 
     fun onCancel(cancel: (() -> Unit)? = null) {

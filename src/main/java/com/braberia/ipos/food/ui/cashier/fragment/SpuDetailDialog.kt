@@ -191,6 +191,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         )
         binding.tvSpuDetailTotal.text = ComnUtil.roundPrice2(viewModel.payAmt)
         binding.tvSpuDetailPrice.text = checkedSku()?.skuName
+        // 编辑购物车行时带出它的单品备注（setOrgData 从这里取回）
+        binding.tvSpuDetailNote.text = itemModel.remark
     }
 
     private fun checkedSku() = skuAdapter.data.firstOrNull { it.isChecked == true }
@@ -789,6 +791,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
             binding.etSpuDetailDiscount.setText("100")
             binding.etSpuDetailDiscount.addTextChangedListener(discountWatcher)
             viewModel.discount = BigDecimal.ONE
+            // 临时商品的原价为 0：拒绝折扣时保留输入的价格，不按 0 × 100% 改写
+            if (barcode == "L000000") return
         }
         // Discount applies to the SKU price only, and ingredients are added afterwards. Example:
         // skuOrgPrice 20.00 × 0.85 = 17.00, plus ingredients 3.00 gives itemPrice 20.00, × qty 2 =

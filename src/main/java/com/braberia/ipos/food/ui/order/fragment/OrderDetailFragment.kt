@@ -282,6 +282,8 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
     }
 
     private fun refundAllSuccess(response: RefundAllResponse) {
+        // 退款已有结果（不再处理中）时轮询计数归零，下一笔退款从头查询
+        if (response.status != "PROCESSING") viewModel.retryCount = 0
         if (response.status == "SUCCESS") {
             hideLoading()
             val dao = appDatabase.orderDao()

@@ -234,6 +234,8 @@ class ScanOrderDetailFragment :
      * hides loading and reloads the order.
      */
     private fun refundAllSuccess(response: RefundAllResponse) {
+        // 退款已有结果（不再处理中）时轮询计数归零，下一笔退款从头查询
+        if (response.status != "PROCESSING") viewModel.retryCount = 0
         if (response.status == "SUCCESS") {
             hideLoading()
 

@@ -4,12 +4,14 @@ import android.hardware.display.DisplayManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
 import com.braberia.ipos.food.device.DeviceManager
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
+import com.braberia.ipos.food.ui.cashier.fragment.CashierPayDialog
 import com.braberia.ipos.food.ui.cashier.fragment.SpuDetailDialog
 import com.braberia.ipos.food.ui.cashier.viewmodel.CashierViewModel
 import org.junit.After
@@ -38,9 +40,11 @@ class CashierPresentationTest {
         else -> emptyList()
     }
 
-    private fun detailDialog(fm: FragmentManager): SpuDetailDialog? = fm.fragments.firstNotNullOfOrNull {
-        it as? SpuDetailDialog ?: detailDialog(it.childFragmentManager)
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
     }
+
+    private fun detailDialog(fm: FragmentManager): SpuDetailDialog? = find(fm, SpuDetailDialog::class.java)
 
     /** Opens the item as a tap on the menu does, and takes it into the cart with the dialog's confirm. */
     private fun addToCart(cashier: CashierActivity, spuId: Long) {
@@ -67,5 +71,18 @@ class CashierPresentationTest {
         val (lines, total) = texts(presentation.window!!.decorView)
         assertTrue(lines, Regex("拿铁  x1  ¥\\d+\\.\\d\\d\n美式咖啡  x1  ¥\\d+\\.\\d\\d").matches(lines))
         assertEquals("数量 2  应收 " + cashier.findViewById<TextView>(R.id.tvCartActualAmount)!!.text, total)
+
+        // paying: the settlement screen shows the amount still due while the pay dialog is open
+        Thread.sleep(600)
+        cashier.findViewById<View>(R.id.tvCartPay)!!.performClick()
+        TestApp.waitFor { find(cashier.supportFragmentManager, CashierPayDialog::class.java)?.view != null }
+        val settlement = ShadowDialog.getShownDialogs().filterIsInstance<SettlementPresentation>().last()
+        assertEquals("请进行支付\n应付 ¥29.70", texts(settlement.window!!.decorView).single())
+        val pay = find(cashier.supportFragmentManager, CashierPayDialog::class.java)!!.requireView()
+        pay.findViewById<View>(R.id.tvCashierPayWipe)!!.performClick()                          // 抹零
+        assertEquals("请进行支付\n应付 ¥29.00", texts(settlement.window!!.decorView).single())
+        Thread.sleep(600)
+        pay.findViewById<View>(R.id.ivCashierPayClose)!!.performClick()
+        TestApp.waitFor { !settlement.isShowing }
     }
 }
