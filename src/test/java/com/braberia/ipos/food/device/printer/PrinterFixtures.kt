@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.SocketTimeoutException
 import java.nio.charset.Charset
 
 /** Printers for the tests: a loopback listener for a network printer, an attached USB printer. */
@@ -42,15 +43,25 @@ object PrinterFixtures {
         it.getInputStream().readNBytes(count)
     }
 
-    /** Text (GBK) a network printer received on its connection, up to its cuts-th paper cut (and [also], if given). */
-    fun slips(server: ServerSocket, cuts: Int, also: ByteArray = ByteArray(0)): String = server.accept().use { socket ->
+    /**
+     * Text (GBK) a network printer received on its connection, up to its cuts-th paper cut (and [also], if given).
+     * A connection that sends nothing (a probe, or a connection left retrying by an earlier test) is passed over.
+     */
+    fun slips(server: ServerSocket, cuts: Int, also: ByteArray = ByteArray(0)): String =
+        generateSequence { slip(server, cuts, also) }.first { it.isNotEmpty() }
+
+    private fun slip(server: ServerSocket, cuts: Int, also: ByteArray): String = server.accept().use { socket ->
         socket.soTimeout = 10_000
         val gbk = Charset.forName("GBK")
         val cut = String(ESCUtils.cutter(), gbk)
         val out = ByteArrayOutputStream()
         val buffer = ByteArray(4096)
         while (String(out.toByteArray(), gbk).let { it.split(cut).size <= cuts || !it.contains(String(also, gbk)) }) {
-            val n = socket.getInputStream().read(buffer)
+            val n = try {
+                socket.getInputStream().read(buffer)
+            } catch (e: SocketTimeoutException) {
+                if (out.size() == 0) -1 else throw e
+            }
             if (n < 0) break
             out.write(buffer, 0, n)
         }

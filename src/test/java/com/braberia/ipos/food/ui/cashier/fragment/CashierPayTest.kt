@@ -138,7 +138,7 @@ class CashierPayTest {
         paid(id, "CASH")
         assertEquals(true, getAppDatabase().orderDao().queryOrderById(id)!!.uploaded)
         val printed = printed(front, ESCUtils.openDrawer())
-        assertTrue("receipt and drawer kick", printed.contains("收银单") && printed.contains("40.00"))
+        assertTrue("receipt and drawer kick: $printed", printed.contains("收银单") && printed.contains("40.00"))
     }
 
     @Test
