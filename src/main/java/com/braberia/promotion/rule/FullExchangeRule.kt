@@ -38,11 +38,7 @@ class FullExchangeRule : Rule {
         val promotion = context.getValue("promotion") as IPromotion? ?: return
         val cartItem = context.getValue("cartItem") as CartItem? ?: return
 
-        // giftQuantity caps the whole offer: units of this item on earlier lines are taken off it.
-        val given = context.getValue<List<CartPromotion>>("skuPromotions").orEmpty()
-            .filter { it.promotion === promotion && it.cartItem?.sku?.barcode == cartItem.sku.barcode }
-            .sumOf { it.cartItem!!.bdQuantity }
-        val gifts = BigDecimal(giftQuantity).subtract(given).max(BigDecimal.ZERO)
+        val gifts = context.giftsLeft(promotion, cartItem, giftQuantity)
         // Capped at the item quantity, so 2 gifts on a quantity of 1 counts as 1.
         val giftQty = if (cartItem.bdQuantity.compareTo(gifts) > 0) gifts else cartItem.bdQuantity
 

@@ -33,11 +33,7 @@ class FullGiftRule : Rule {
     override fun result(context: RuleContext) {
         val promotion: IPromotion = context.getValue("promotion") ?: return
         val cartItem: CartItem = context.getValue("cartItem") ?: return
-        // giftQuantity caps the whole offer: units of this gift on earlier lines are taken off it.
-        val given = context.getValue<List<CartPromotion>>("skuPromotions").orEmpty()
-            .filter { it.promotion === promotion && it.cartItem?.sku?.barcode == cartItem.sku.barcode }
-            .sumOf { it.cartItem!!.bdQuantity }
-        val quantity = BigDecimal(giftQuantity).subtract(given).max(BigDecimal.ZERO)
+        val quantity = context.giftsLeft(promotion, cartItem, giftQuantity)
         // Gifts are capped by the line's quantity: bdQuantity 3, giftQuantity 2, itemOrgPrice 10
         // gives 20.
         val realQuantity = if (cartItem.bdQuantity <= quantity) {
@@ -52,4 +48,15 @@ class FullGiftRule : Rule {
         promotion.offPrice = price
         skuPromotions.add(CartPromotion(cartItem, promotion, price))
     }
+}
+
+/**
+ * giftQuantity caps the whole offer: what is left of it once this offer's earlier lines of the same
+ * item are taken off (a line counts whole; one larger than what was left uses the cap up). Never below 0.
+ */
+internal fun RuleContext.giftsLeft(promotion: IPromotion, cartItem: CartItem, giftQuantity: Int): BigDecimal {
+    val given = getValue<List<CartPromotion>>("skuPromotions").orEmpty()
+        .filter { it.promotion === promotion && it.cartItem?.sku?.barcode == cartItem.sku.barcode }
+        .sumOf { it.cartItem!!.bdQuantity }
+    return BigDecimal(giftQuantity).subtract(given).max(BigDecimal.ZERO)
 }

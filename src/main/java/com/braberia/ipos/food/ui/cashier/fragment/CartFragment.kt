@@ -355,8 +355,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         useSoldOut(cartAdapter.data[position], (-1).toBigDecimal())
 
         cartAdapter.data[position].apply {
-            // 手工改价的优惠是整行金额：随数量按同一单价折算
-            skuPromotions?.filter { it.cartItemType == 1 }?.forEach { it.offPrice = it.offPrice?.multiply(quantity - BigDecimal.ONE)?.divide(quantity, 6, RoundingMode.HALF_UP) }
+            scaleManualOff(-BigDecimal.ONE)
             this.quantity = this.quantity?.subtract(1.toBigDecimal())
             OrderItemModel.mteOrderItem(this)
         }
@@ -370,13 +369,18 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         if (cartAdapter.data[position].priceMode == 1) return
         if (!useSoldOut(cartAdapter.data[position], 1.toBigDecimal())) return
         cartAdapter.data[position].apply {
-            // 手工改价的优惠是整行金额：随数量按同一单价折算
-            skuPromotions?.filter { it.cartItemType == 1 }?.forEach { it.offPrice = it.offPrice?.multiply(this.quantity?.add(BigDecimal.ONE))?.divide(this.quantity, 6, RoundingMode.HALF_UP) }
+            scaleManualOff(BigDecimal.ONE)
             // A null quantity stays null here.
             this.quantity = this.quantity?.add(1.toBigDecimal())
             OrderItemModel.mteOrderItem(this)
         }
         updateCart()
+    }
+
+    /** 手工改价的优惠是整行金额：数量加减 [by] 时按同一单价折算 */
+    private fun OrderItemModel.scaleManualOff(by: BigDecimal) {
+        val old = quantity ?: return
+        skuPromotions?.filter { it.cartItemType == 1 }?.forEach { it.offPrice = it.offPrice?.multiply(old + by)?.divide(old, 6, RoundingMode.HALF_UP) }
     }
 
     /**
