@@ -20,7 +20,6 @@ import com.alrilor.utils.SerialPortFinder;
 import com.tencent.mars.xlog.Log;
 import com.tencent.mars.xlog.Xlog;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -520,11 +519,11 @@ public class BasicOper {
 
         UsbManager usbManager = (UsbManager) ctx.getSystemService(Context.USB_SERVICE);
         PendingIntent permissionIntent=null;
-        // From API 31 a PendingIntent must declare its mutability, and FLAG_IMMUTABLE does not
-        // exist on older levels, hence the split. Both overloads use request code 0 and the same
+        // From API 31 a PendingIntent must declare its mutability, and FLAG_MUTABLE (which lets the
+        // system add the device and grant extras) does not exist on older levels, hence the split. Both overloads use request code 0 and the same
         // action, so they share one broadcast slot.
         if (Build.VERSION.SDK_INT >= 31) {
-            permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb").setPackage(ctx.getPackageName()), PendingIntent.FLAG_MUTABLE);
         }  else {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), 0);
 
@@ -588,7 +587,7 @@ public class BasicOper {
         UsbManager usbManager = (UsbManager) ctx.getSystemService(Context.USB_SERVICE);
         PendingIntent permissionIntent=null;
         if (Build.VERSION.SDK_INT >= 31) {
-            permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb").setPackage(ctx.getPackageName()), PendingIntent.FLAG_MUTABLE);
         }  else {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), 0);
 
@@ -702,7 +701,7 @@ public class BasicOper {
                 // The bonded device name is compared with devNum, not devName. devName goes to
                 // dc_open as the device name, and the matched device's MAC address becomes the
                 // socket address. The first match in set iteration order wins.
-                if (device.getName().equals(devNum)) {
+                if (device.getName() != null && device.getName().equals(devNum)) {
                     return dc_open(devName, context, device.getAddress(), devType);
                 }
             }
@@ -792,28 +791,73 @@ public class BasicOper {
 
         // TLV: 一字节十六进制长度后跟数据
         if (track2Response.split("\\|")[0].equals("0000")) {
-            // Takes the text after the first "57" anywhere in the whole response string. The next
-            // two hex digits give the value length in bytes, which is doubled to count hex
-            // characters.
-            String tlv = track2Response.split("57", -1)[1];
-            String length = tlv.substring(0, 2);
-            // Example: "…5710" followed by 32 hex digits gives a length of 0x10 = 16 bytes, so
-            // substring(2, 34) keeps exactly those 32 digits.
-            track2Data = tlv.substring(2, new BigInteger(length, 16).intValue() * 2 + 2);
+            // Walks the TLV objects in the data field and takes the value of tag 57. The length
+            // byte counts bytes, which is doubled to count hex characters.
+            String[] fields = track2Response.split("\\|", -1);
+            String value = fields.length > 1 ? findTlvValue(fields[1], "57") : null;
+            if (value != null) {
+                track2Data = value;
+            }
         }
         String panResult;
+        String panValue = null;
         if (panResponse.split("\\|")[0].equals("0000")) {
-            String tlv = panResponse.split("5A", -1)[1];
-            String length = tlv.substring(0, 2);
-            // Same one-byte-length rule as track 2, applied after the first "5A". Only this field
-            // decides the overall status.
-            panResult = "0000|" + tlv.substring(2, new BigInteger(length, 16).intValue() * 2 + 2);
+            String[] fields = panResponse.split("\\|", -1);
+            // Same TLV walk as track 2, looking for tag 5A. Only this field decides the overall
+            // status.
+            panValue = fields.length > 1 ? findTlvValue(fields[1], "5A") : null;
+        }
+        if (panValue != null) {
+            panResult = "0000|" + panValue;
         } else {
             panResult = "0001|";
         }
         // The PAN part already carries its own status prefix, so a single separator joins it to
         // the track-2 data.
         return panResult + "|" + track2Data;
+    }
+
+    private static String findTlvValue(String hex, String tag) {
+        try {
+            int i = 0;
+            while (i + 4 <= hex.length()) {
+                int tagStart = i;
+                int first = Integer.parseInt(hex.substring(i, i + 2), 16);
+                i += 2;
+                if ((first & 0x1F) == 0x1F) {
+                    while (i + 2 <= hex.length() && (Integer.parseInt(hex.substring(i, i + 2), 16) & 0x80) != 0) {
+                        i += 2;
+                    }
+                    i += 2;
+                }
+                if (i + 2 > hex.length()) {
+                    return null;
+                }
+                String currentTag = hex.substring(tagStart, i);
+                int len = Integer.parseInt(hex.substring(i, i + 2), 16);
+                i += 2;
+                if (len > 0x80) {
+                    int n = (len & 0x7F) * 2;
+                    if (i + n > hex.length()) {
+                        return null;
+                    }
+                    len = Integer.parseInt(hex.substring(i, i + n), 16);
+                    i += n;
+                }
+                if (len < 0 || i + len * 2 > hex.length()) {
+                    return null;
+                }
+                if (currentTag.equalsIgnoreCase(tag)) {
+                    return hex.substring(i, i + len * 2);
+                }
+                if ((first & 0x20) == 0) {
+                    i += len * 2;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
     }
 
     /**
