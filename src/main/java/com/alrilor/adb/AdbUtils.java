@@ -129,6 +129,7 @@ public class AdbUtils {
                 mSecondOutputStream = null;
             }
             if (mSecondServer != null) {
+                mSecondServer.setIsLoop(false);
                 mSecondServer.close();
                 mSecondServer = null;
             }
@@ -142,6 +143,7 @@ public class AdbUtils {
     public int freeAdbSource(){
         Log.i(TAG, "freeAdbSource: ...");
         try {
+            mServer.setIsLoop(false);
             mServer.close();
 
             if (mOutputStream != null){

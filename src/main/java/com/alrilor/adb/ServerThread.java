@@ -24,7 +24,7 @@ public class ServerThread extends Thread {
 
     private AdbInfoListener adbInfoListener;
 
-    boolean isLoop = true;
+    volatile boolean isLoop = true;
     public ServerThread(LocalServerSocket serverSocket,AdbInfoListener listener){
         this.mServerSocket = serverSocket;
         this.adbInfoListener =listener;
@@ -45,7 +45,7 @@ public class ServerThread extends Thread {
             // One AdbReceiveData is reused for every read. A listener that keeps data must copy it
             // before returning.
             AdbReceiveData infoBean = new AdbReceiveData(0, null);
-            while (true) {
+            while (isLoop) {
                 try {
                     // A new 1024-byte buffer per read. Only the first dataLeng bytes are valid: a
                     // 10-byte message leaves 1014 zero bytes after it.
@@ -57,6 +57,8 @@ public class ServerThread extends Thread {
                         infoBean.setDataLen(dataLeng);
                         infoBean.setData(receiveBuffers);
                         adbInfoListener.receiveInfo(infoBean);
+                    } else {
+                        break;
                     }
                 } catch (IOException e) {
                     Log.d(TAG, "exception==" + e.fillInStackTrace().getMessage());
