@@ -25,7 +25,7 @@ class ServerThreadSecond extends Thread{
 
     private AdbInfoListener adbInfoListener;
 
-    boolean isLoop = true;
+    volatile boolean isLoop = true;
     public ServerThreadSecond(LocalServerSocket serverSocket, AdbInfoListener listener){
         this.mServerSocket = serverSocket;
         this.adbInfoListener =listener;
@@ -46,7 +46,7 @@ class ServerThreadSecond extends Thread{
             // The same bean is refilled on every read. Listeners should copy the data before
             // returning.
             AdbReceiveData infoBean = new AdbReceiveData(0, null);
-            while (true) {
+            while (isLoop) {
                 try {
                     // Each read gets a fresh 1024-byte buffer. With dataLeng 300, bytes 300 to
                     // 1023 stay zero.
@@ -59,6 +59,8 @@ class ServerThreadSecond extends Thread{
                         infoBean.setDataLen(dataLeng);
                         infoBean.setData(receiveBuffers);
                         adbInfoListener.receiveInfo(infoBean);
+                    } else {
+                        break;
                     }
                 } catch (IOException e) {
                     Log.d(TAG, "exception==" + e.fillInStackTrace().getMessage());
