@@ -73,7 +73,7 @@ public class BLEManage extends ErrorCode {
                 BluetoothGattDescriptor d = notifyChar.getDescriptor(CCCD);
                 if (d != null) {
                     d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                    g.writeDescriptor(d);
+                    if (g.writeDescriptor(d)) return;
                 }
             }
             if (writeChar != null && ready != null) ready.countDown();
@@ -82,6 +82,11 @@ public class BLEManage extends ErrorCode {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             written.release();
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            if (writeChar != null && ready != null) ready.countDown();
         }
 
         @Override
