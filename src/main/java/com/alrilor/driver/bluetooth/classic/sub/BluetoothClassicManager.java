@@ -29,7 +29,8 @@ public class BluetoothClassicManager extends ErrorCode {
     private final int ERROR = -1;
     private BluetoothReceiver mDCBluetoothReceiver = null;
     private BluetoothConnectionServer server = null;
-    private int currentConnectState = ERROR;
+    private volatile int currentConnectState = ERROR;
+    private HandlerThread mThread = null;
     private byte[] resultData = null;
     private static BluetoothClassicManager BluetoothClassicManager_2;
     private DataFlag mDataFlag;
@@ -76,9 +77,9 @@ public class BluetoothClassicManager extends ErrorCode {
         filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 
-        // Broadcasts are handled on this new thread instead of the main thread, and every
-        // registration starts another one.
-        HandlerThread mThread = new HandlerThread("thread");
+        // Broadcasts are handled on this new thread instead of the main thread;
+        // unregisterBluetoothReceiver quits it.
+        mThread = new HandlerThread("thread");
         mThread.start();
         Looper looper = mThread.getLooper();
         Handler handler = new Handler(looper);
@@ -91,6 +92,10 @@ public class BluetoothClassicManager extends ErrorCode {
             context.unregisterReceiver(mDCBluetoothReceiver);
         } catch (IllegalArgumentException e) {
             LogUtil.i("unregisterBluetoothReceiver", e.getMessage());
+        }
+        if (mThread != null) {
+            mThread.quit();
+            mThread = null;
         }
     }
 
@@ -107,7 +112,10 @@ public class BluetoothClassicManager extends ErrorCode {
     }
 
     public void connectDevice(BluetoothDevice device) {
-        // Every call builds a new server and replaces the field.
+        // Every call stops any earlier server, then builds a new one and replaces the field.
+        if (server != null) {
+            server.stop();
+        }
         server = new BluetoothConnectionServer();
         server.setBluetoothServerListener(listener);
         if (server != null && device != null) {
