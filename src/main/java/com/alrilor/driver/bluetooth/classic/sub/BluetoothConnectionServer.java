@@ -39,8 +39,9 @@ public class BluetoothConnectionServer extends ErrorCode {
         stop();
         notifyState(CONN_STATE_CONNECTING);
         new Thread(() -> {
+            BluetoothSocket s = null;
             try {
-                BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                s = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 socket = s;
                 s.connect();
                 out = s.getOutputStream();
@@ -49,7 +50,13 @@ public class BluetoothConnectionServer extends ErrorCode {
             } catch (IOException | SecurityException e) {
                 LogUtil.i(TAG, "connect failed: " + e.getMessage());
             }
-            stop();
+            synchronized (this) {
+                if (s == null) {
+                    notifyState(CONN_STATE_DISCONNECTED);
+                } else if (socket == s) {
+                    stop();
+                }
+            }
         }, TAG).start();
     }
 
