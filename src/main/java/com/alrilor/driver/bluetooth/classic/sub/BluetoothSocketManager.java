@@ -47,6 +47,7 @@ public class BluetoothSocketManager extends ErrorCode {
         if(socketState == SOCKET_CONNECTED) {
             //连接成功以后，断开这个设备的其他连接关系
             Set<BluetoothSocket> socketSet = containSockets(socket.getRemoteDevice().getAddress());
+            socketSet.remove(socket);
             // containSockets returns a new set, so unregisterSocket can remove map entries while
             // this loop runs.
             for (BluetoothSocket temp_socket : socketSet) {
