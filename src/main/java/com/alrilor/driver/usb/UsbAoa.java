@@ -54,9 +54,12 @@ public class UsbAoa {
                 Log.i("UsbAoa", action);
                 authOnClickListener.PullOutUsbAccessory();
             }else if (ACTION_USB_PERMISSION.equals(action)) {
-                isOpenPort = 1;
-                OpenFileStream();
-                authOnClickListener.OpenUsbAccessory();
+                if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) && OpenFileStream() == 0) {
+                    isOpenPort = 1;
+                    authOnClickListener.OpenUsbAccessory();
+                } else {
+                    authOnClickListener.Error();
+                }
             }
         }
     };
@@ -84,10 +87,11 @@ public class UsbAoa {
             PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
             if (!usbManager.hasPermission(usbAccessory)) {
                 usbManager.requestPermission(usbAccessory, permissionIntent);
-            } else {
+            } else if (OpenFileStream() == 0) {
                 isOpenPort = 1;
-                OpenFileStream();
                 authOnClickListener.OpenUsbAccessory();
+            } else {
+                authOnClickListener.Error();
             }
         }
     };
