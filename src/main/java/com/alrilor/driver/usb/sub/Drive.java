@@ -53,10 +53,10 @@ public class Drive {
 
 
         PendingIntent mPermissionIntent = null;
-        // From Android 12 on, a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
-        // passed there.
+        // From Android 12 on, a PendingIntent must state its mutability, so FLAG_MUTABLE is
+        // passed there, letting the system add the device and grant extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), PendingIntent.FLAG_IMMUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb").setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent("com.alrilor.usb"), 0);
         }
@@ -177,6 +177,7 @@ public class Drive {
             LogUtil.d("--------------------->this.context.unregisterReceiver   this.context = "+this.context+"   mUsbReceiver = "+mUsbReceiver );
             this.context.unregisterReceiver(mUsbReceiver);
             mUsbReceiver = null;
+            isarryOut = false;
         }
 
         this.usbManager = null;
