@@ -144,20 +144,15 @@ public class UsbPort {
     }
 
     /**
-     * Reads whole blocks until the cache can cover maxLen. With maxLen 100, 30 cached and
-     * readBlockLen 64: needRead 70, so two blocks (128 bytes) are read. Returns maxLen, not the
-     * bytes transferred.
+     * Reads blocks until the cache can cover maxLen. With maxLen 100, 30 cached and
+     * readBlockLen 64, two full blocks (128 bytes) are read; short blocks take more reads.
+     * Returns maxLen, not the bytes transferred.
      */
     public int usbReceive(int maxLen, byte[] readBuff, int timeout) {
         // When the cache already holds maxLen bytes, no USB transfer happens.
         if (maxLen > available()) {
-            int needRead = maxLen - available();
-
-            int resdNeeded = needRead / this.readBlockLen;
-            int lastPackCount = (needRead % this.readBlockLen) != 0 ? resdNeeded + 1 : resdNeeded;
-
             byte[] tmpTransBuff = new byte[this.readBlockLen];
-            for (int index = 0; index < lastPackCount; index++) {
+            while (maxLen > available()) {
                 // 清空临时缓冲区
                 Arrays.fill(tmpTransBuff, (byte) 0);
                 int len = -1;
@@ -182,9 +177,9 @@ public class UsbPort {
                 if (len < 0) {
                     return len;
                 } else {
-                    // The whole block is cached even when len is shorter; the zero fill keeps that
-                    // tail zeros instead of the previous block's bytes.
-                    this.byteBufCache.writeBytes(tmpTransBuff);
+                    // Only the len bytes received are cached; the zero fill keeps the unused tail
+                    // clear of the previous block's bytes.
+                    this.byteBufCache.writeBytes(Arrays.copyOf(tmpTransBuff, len));
                 }
             }
         }
