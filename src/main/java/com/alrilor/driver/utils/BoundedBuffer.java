@@ -60,9 +60,9 @@ public class BoundedBuffer {
 				nanos = notFull.awaitNanos(nanos);
 			}
             BufferCache.writeBytes(data);
-            // Wakes one reader blocked in get, which then rechecks whether enough bytes have
-            // arrived.
-            notEmpty.signal();
+            // Wakes every reader blocked in get, each of which then rechecks whether enough bytes
+            // have arrived.
+            notEmpty.signalAll();
         } finally {
             lock.unlock();
         }
