@@ -31,7 +31,7 @@ public class SmartCardReader {
             super.handleMessage(msg);
             // 已停止接收时清空缓存
             if (!isRead && !isReadCache) {
-                byteBufCache.clear();
+                ClearCacheData();
                 return;
             }
             byte[] temp = (byte[]) msg.obj;
@@ -45,10 +45,10 @@ public class SmartCardReader {
                 Send(CreateErrorCommand(temp[7]));
                 return;
             }
-            long startTime = SystemClock.currentThreadTimeMillis();
+            long startTime = SystemClock.elapsedRealtime();
             byte[] bufCom = null;
             while (true) {
-                long endTime = SystemClock.currentThreadTimeMillis() - startTime;
+                long endTime = SystemClock.elapsedRealtime() - startTime;
                 bufCom = ProtocolAnalysisCom();
 
                 if (null != bufCom) {
@@ -89,8 +89,8 @@ public class SmartCardReader {
     };
 
     private UsbAoa usbAoa;
-    private boolean isRead = false;
-    private boolean isReadCache = false;
+    private volatile boolean isRead = false;
+    private volatile boolean isReadCache = false;
 
     // usb接收数据缓存
     private LocalByteBuffer byteBufCache;
@@ -117,7 +117,7 @@ public class SmartCardReader {
         buffer[6] = (byte) 0x11;
 
         buffer[7] = (byte) (0xff & cmd); //命令
-        buffer[9] = (byte) (xor8(buffer, 0, buffer.length - 3));
+        buffer[8] = (byte) (xor8(buffer, 0, buffer.length - 2));
         buffer[9] = 0x03;
 
         return buffer;
