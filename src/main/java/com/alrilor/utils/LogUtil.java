@@ -19,7 +19,7 @@ public class LogUtil {
     public static final String PATH_LOGCAT = "/mnt/sdcard/dc/tmp.log";
 
 
-    public static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss\t");
+    public static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss\t");
 
     public LogUtil() {
     }
