@@ -42,13 +42,14 @@ public class Converter {
 	}
 
 	/**
-	 * Fields are set directly without setAccessible, so one that cannot be accessed throws; the
-	 * catch then drops the remaining fields of this class level only.
+	 * Fields are made accessible before being set; any exception that is thrown makes the catch
+	 * drop the remaining fields of this class level only.
 	 */
 	@SuppressWarnings("unchecked")
 	private static <T> void setFileds(Class<T> clazz, T t, MapReader reader) {
 		try {
 			for (Field f : clazz.getDeclaredFields()) {
+				f.setAccessible(true);
 				String fieldName = f.getName();
 				String fieldValue = reader.getField(fieldName);
 				// A name absent from the reader leaves the field at its default.
@@ -120,9 +121,13 @@ public class Converter {
 				if (fieldValue == null) {
 					continue;
 				}
-				// Looks only at fields declared on clazz itself; an inherited property throws
-				// NoSuchFieldException and stops the whole conversion.
-				Field f = clazz.getDeclaredField(fieldName);
+				// Looks only at fields declared on clazz itself; an inherited property is skipped.
+				Field f;
+				try {
+					f = clazz.getDeclaredField(fieldName);
+				} catch (NoSuchFieldException e) {
+					continue;
+				}
 				Method m = pd.getWriteMethod();
 				if (m != null) {
 					Class<? super T> superClazz = clazz.getSuperclass();
