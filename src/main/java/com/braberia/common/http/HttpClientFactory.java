@@ -96,10 +96,11 @@ public class HttpClientFactory {
 		if(cache.containsKey(clientType))
 			return cache.get(clientType);
 		try {
-			FileInputStream instream = new FileInputStream(keyStorePath);
 	        // Loads a PKCS12 file; the same password unlocks the store and its private key.
 	        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-	        keyStore.load(instream, password);
+	        try (FileInputStream instream = new FileInputStream(keyStorePath)) {
+	        	keyStore.load(instream, password);
+	        }
 	        KeyManagerFactory keyManagerFactory =
 	                KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 	        keyManagerFactory.init(keyStore, password);
