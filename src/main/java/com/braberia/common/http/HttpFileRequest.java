@@ -14,6 +14,7 @@ import java.net.URL;
 import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
 import java.nio.channels.ReadableByteChannel;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -61,6 +62,10 @@ public class HttpFileRequest {
                     FileChannel channel = fOut.getChannel();
                     // Long.MAX_VALUE only caps the byte count; the file is written from offset 0.
                     channel.transferFrom(rBC, 0, Long.MAX_VALUE);
+                } catch (IOException e) {
+                    // 下载失败时删除不完整的文件
+                    file.delete();
+                    throw e;
                 }
             } finally {
             	if (httpConn != null){
@@ -94,6 +99,10 @@ public class HttpFileRequest {
                     output.write(data, 0, count);
                 }
                 output.flush();
+            } catch (IOException e) {
+                // 下载失败时删除不完整的文件
+                file.delete();
+                throw e;
             }
         }
     }
@@ -118,6 +127,10 @@ public class HttpFileRequest {
             ) {
                 FileChannel channel = fOut.getChannel();
                 channel.transferFrom(rBC, 0, Long.MAX_VALUE);
+            } catch (IOException e) {
+                // 下载失败时删除不完整的文件
+                file.delete();
+                throw e;
             }
         }
     }
@@ -139,6 +152,12 @@ public class HttpFileRequest {
                 // Files.copy throws FileAlreadyExistsException if the file appears after the
                 // exists check.
                 Files.copy(inputStream, Paths.get(path));
+            } catch (FileAlreadyExistsException e) {
+                throw e;
+            } catch (IOException e) {
+                // 下载失败时删除不完整的文件
+                file.delete();
+                throw e;
             }
         }
     }
@@ -153,16 +172,19 @@ public class HttpFileRequest {
         HttpURLConnection httpConn = (HttpURLConnection) new URL(url).openConnection();
         // 设置断点请求
         httpConn.setRequestProperty("Range", "bytes="+file.length() + "-");
+        // 服务器返回206时续传，否则返回的是完整内容，从头写入
+        boolean partial = httpConn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+        long start = partial ? file.length() : 0;
 
         try (// 远程访问流
              ReadableByteChannel rBC = Channels.newChannel(httpConn.getInputStream());
-             // 以追加方式打开目标文件
-             FileOutputStream fOut = new FileOutputStream(path, true)
+             // 续传时以追加方式打开目标文件
+             FileOutputStream fOut = new FileOutputStream(path, partial)
         ) {
             // 连接输入输出流, 读取输入流写入输出流
             FileChannel channel = fOut.getChannel();
-            // Writing starts at the current length, right after the bytes already saved.
-            channel.transferFrom(rBC, file.length(), Long.MAX_VALUE);
+            // When resuming, writing starts at the current length, right after the bytes already saved.
+            channel.transferFrom(rBC, start, Long.MAX_VALUE);
         }
     }
 }
