@@ -99,8 +99,12 @@ public class WechatHttpRequest {
 					sign(wechatUploadHttpPost, credential);
 					CloseableHttpResponse response = HttpClientFactory.getInstance().createDefault().execute(wechatUploadHttpPost);
 					try {
+						int status = response.getStatusLine().getStatusCode();
 						String res = EntityUtils.toString(response.getEntity());
 						logger.info(res);
+						if (status < 200 || status >= 300) {
+							throw new IllegalStateException("upload failed, status " + status);
+						}
 					}finally {
 						response.close();
 					}
@@ -109,6 +113,7 @@ public class WechatHttpRequest {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
