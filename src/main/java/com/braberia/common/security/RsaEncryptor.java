@@ -92,6 +92,9 @@ public class RsaEncryptor {
      */
     public static String encrypt2B64(String plain, PrivateKey key, Charset ch) {
         byte[] cipherBytes = encrypt(plain.getBytes(ch), key);
+        if (cipherBytes == null) {
+            return null;
+        }
         return java.util.Base64.getEncoder().encodeToString(cipherBytes);
     }
 
@@ -200,7 +203,11 @@ public class RsaEncryptor {
 
     public static String decryptB64(String cipherBase64, PublicKey publicKey, Charset ch) {
         byte[] cipherBytes = java.util.Base64.getDecoder().decode(cipherBase64);
-        return new String(decrypt(cipherBytes, publicKey), ch);
+        byte[] plainBytes = decrypt(cipherBytes, publicKey);
+        if (plainBytes == null) {
+            return null;
+        }
+        return new String(plainBytes, ch);
     }
 
     public static byte[] decrypt(byte[] cipherBytes, PublicKey publicKey) {
