@@ -1,6 +1,5 @@
 package com.braberia.common.util;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -9,6 +8,8 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQueries;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Calendar;
 import java.util.Date;
@@ -82,9 +83,13 @@ public class DateUtil {
 
   /** 对象转将字符串时间 */
   public static Date parseDate(String pattern, String dateString) {
-    // The input must be in the Instant.parse ISO-8601 form with a trailing offset. Any other text
-    // throws DateTimeParseException.
-    return Date.from(Instant.parse(dateString));
+    // The input must match the given pattern. A missing time means midnight and a missing zone
+    // means the system default zone. Text that does not match throws DateTimeParseException.
+    TemporalAccessor parsed = DateTimeFormatter.ofPattern(pattern).parse(dateString);
+    LocalTime time = parsed.query(TemporalQueries.localTime());
+    ZoneId zone = parsed.query(TemporalQueries.zone());
+    return Date.from(LocalDate.from(parsed).atTime(time != null ? time : LocalTime.MIDNIGHT)
+        .atZone(zone != null ? zone : ZoneId.systemDefault()).toInstant());
   }
 
   /** 对象转将字符串时间 */
@@ -303,7 +308,7 @@ public class DateUtil {
   }
 
   /** UTC时间转本地时间 */
-  public LocalDateTime fromUtc(LocalDateTime utcTime) {
+  public static LocalDateTime fromUtc(LocalDateTime utcTime) {
     return utcTime.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
   }
 }

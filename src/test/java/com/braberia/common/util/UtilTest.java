@@ -81,11 +81,11 @@ public class UtilTest {
 
   @Test
   public void datesAndIds() {
-    Date d = DateUtil.parseDate(null, "2024-02-28T10:00:00Z");
+    Date d = DateUtil.parseDate("yyyy-MM-dd'T'HH:mm:ssX", "2024-02-28T10:00:00Z");
     assertEquals(d.getTime() + 86_400_000L, DateUtil.addDay(d, 1).getTime());
     assertEquals(90, DateUtil.getDateDiff(DateUtil.addMinute(d, 90), d, DateUtil.UNIT_MIN));
     assertEquals(90, DateUtil.getDateDiff(DateUtil.addSecond(d, 90), d, DateUtil.UNIT_SEC));
-    assertEquals(DateUtil.parseDate(null, "2025-02-28T10:00:00Z"), DateUtil.addYear(d, 1));
+    assertEquals(DateUtil.parseDate("yyyy-MM-dd'T'HH:mm:ssX", "2025-02-28T10:00:00Z"), DateUtil.addYear(d, 1));
     assertEquals("20240301", DateUtil.addDay("20240228", 2));
     LocalDateTime t = DateUtil.parseY4M2d2BSH2m2s2("2024-02-28 10:00:00");
     assertEquals("20240228100000", DateUtil.y4M2d2H2m2s2(t));
