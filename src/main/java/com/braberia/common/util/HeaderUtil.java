@@ -24,7 +24,7 @@ public class HeaderUtil {
       final char c = string.charAt(i);
       // A backslash is removed and the following character is kept literally. For example, "a\"b"
       // with its surrounding quotes becomes a"b.
-      if (string.charAt(i) == '\\') {
+      if (string.charAt(i) == '\\' && i + 1 < string.length()) {
         i++;
         stringBuilder.append(string.charAt(i));
       } else {
