@@ -58,7 +58,7 @@ object AlriLorReader {
     fun readIcCard(success: ((String) -> Unit)? = null, failure: ((String) -> Unit)? = null) {
         // Connect first; isConnected is set before the nested read, so that call reads rather than
         // reconnecting.
-        if (!isConnected && dcAusbReqpermission != 0) {
+        if (!isConnected) {
             connectReader(true, success, failure)
             return
         }
