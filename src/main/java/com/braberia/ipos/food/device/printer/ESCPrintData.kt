@@ -738,15 +738,15 @@ object ESCPrintData {
 
     /**
      * This is the same layout with a price column. On 58mm an 8-character name leaves the quantity
-     * 24 − 16 = 8 columns, and the price is padded to 9. On 80mm the quantity gets 32 − 16 = 16
-     * and the price 17. The header strings in the cashier slip are spaced to line up with these
+     * 24 − 16 = 8 columns, and the price is padded to 8. On 80mm the quantity gets 32 − 16 = 16
+     * and the price 16. The header strings in the cashier slip are spaced to line up with these
      * columns.
      */
     private fun printDynName(name: String, num: String, price: BigDecimal): String {
         return if (is58Size) {
-            "%s%${24 - name.length * 2}s%9s".format(name, num, ComnUtil.roundPrice2(price))
+            "%s%${24 - name.length * 2}s%8s".format(name, num, ComnUtil.roundPrice2(price))
         } else {
-            "%s%${32 - name.length * 2}s%17s".format(name, num, ComnUtil.roundPrice2(price))
+            "%s%${32 - name.length * 2}s%16s".format(name, num, ComnUtil.roundPrice2(price))
         }
     }
 
