@@ -216,6 +216,8 @@ object GPrinter : IPrinter() {
                 try {
                     connectLock.lock()
                     if (isConnectedFunc()) return@execute
+                    // A connection taken out of the map (closed or replaced) does not connect again.
+                    if (connections[printerModel.printerId] !== this@PrinterConnection) return@execute
 
 
                     // 检查网络是否可用
@@ -296,12 +298,15 @@ object GPrinter : IPrinter() {
                     }
 
                     // After MAX_RETRY_COUNT retries (attempts 0 to 3, with 3 × 5 s of sleeps) the
-                    // cycle restarts from 0 after 30 s, unless the connection is closing.
+                    // cycle restarts from 0 after 30 s, unless the connection is closing or is no
+                    // longer the stored connection for this printer.
                     if (!isConnected && !isClosing && retryCount >= MAX_RETRY_COUNT) {
                         LogUtils.w("[打印] 达到最大重试次数，30s 后重新调度连接 [${printerModel.printerId}]")
                         AliyunWrapper.sendLog("网络打印机 重新调度连接：","printerId=${printerModel.printerId}, delay=${RECONNECT_INTERVAL_MS}")
                         mainHandler.postDelayed({
-                            connect(data, 0)
+                            if (connections[printerModel.printerId] === this@PrinterConnection) {
+                                connect(data, 0)
+                            }
                         }, RECONNECT_INTERVAL_MS)
                     }
                 } finally {
@@ -445,8 +450,8 @@ object GPrinter : IPrinter() {
         }
 
         /**
-         * Only Wi-Fi or cellular transport counts, so a network with neither is treated as
-         * unavailable.
+         * Only Wi-Fi, Ethernet or cellular transport counts, so a network with none of them is
+         * treated as unavailable.
          */
         private fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -455,18 +460,23 @@ object GPrinter : IPrinter() {
                 getNetworkCapabilities(network)
             }?.run {
                 return hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
                         hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             }
             return false
         }
 
         private fun processQueue() {
-            // The flag is set inside the task, so it only blocks calls made while a drain is
-            // running.
+            // The flag is checked and set together before the task is queued, so it blocks calls
+            // made while a drain is queued or running.
             if (isProcessingQueue) return  // 避免重复处理
             if (executor.isShutdown) {
                 LogUtils.w("打印机线程池已关闭，无法处理打印队列")
                 return
+            }
+            synchronized(this) {
+                if (isProcessingQueue) return
+                isProcessingQueue = true
             }
 
             executor.execute {
