@@ -86,7 +86,7 @@ object GPrinter0 : IPrinter() {
 
 
     /**
-     * Only Wi-Fi or cellular transports count, so an Ethernet-only link reports false.
+     * Wi-Fi, cellular or Ethernet transports count.
      */
     private fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -94,7 +94,8 @@ object GPrinter0 : IPrinter() {
         val network = connectivityManager.activeNetwork ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     }
 
     /**
@@ -146,10 +147,9 @@ object GPrinter0 : IPrinter() {
                             return@execute
                         }
                     }
-                    // Runs after success, after retries run out, and for non-Wi-Fi devices. write
-                    // checks the link again and hands the data back to connect if it is still
-                    // down.
-                    data?.let { if (it.isNotEmpty()) write(model, it) }
+                    // Runs after success, after retries run out, and for non-Wi-Fi devices. The
+                    // data is written only if the link is up, and is dropped otherwise.
+                    if (isConnectedFunc()) data?.let { if (it.isNotEmpty()) write(model, it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (retryCount < MAX_RETRY_COUNT) {
