@@ -381,7 +381,7 @@ object NetPrinter : IPrinter() {
                         // retryCount is passed unchanged, so waiting for a network never uses up
                         // connect retries.
                         mainHandler.postDelayed({
-                            connect(data, retryCount)
+                            if (connections.containsValue(this@PrinterConnection)) connect(data, retryCount)
                         }, RETRY_INTERVAL_MS)
                         return@execute
                     }
@@ -485,13 +485,13 @@ object NetPrinter : IPrinter() {
                 // attempt queued by connect() waits for the lock until this one returns. Schedule:
                 // the first try plus 3 retries, 5 s apart, then a fresh cycle 30 s later.
                 Thread.sleep(RETRY_INTERVAL_MS)
-                connect(data, nextRetry)
+                if (connections.containsValue(this@PrinterConnection)) connect(data, nextRetry)
                 return
             }
             LogUtils.w("[NetPrinter] 达到最大重试次数，30s后重新调度")
             AliyunWrapper.sendLog("[NetPrinter]", "NetPrinter 重新调度, printerId=${printerModel.printerId}, IP=${printerModel.ipAddr}")
             mainHandler.postDelayed({
-                connect(data, 0)
+                if (connections.containsValue(this@PrinterConnection)) connect(data, 0)
             }, RECONNECT_INTERVAL_MS)
             // onDisconnected fires only after all retries of a cycle fail, not on each failed
             // attempt.
@@ -538,11 +538,13 @@ object NetPrinter : IPrinter() {
             executor.execute {
                 // This is checked again on the worker, because two calls can both pass the first
                 // check before either sets the flag.
-                if (isProcessingQueue) {
+                val alreadyProcessing = synchronized(sendQueue) {
+                    if (isProcessingQueue) true else { isProcessingQueue = true; false }
+                }
+                if (alreadyProcessing) {
                     LogUtils.d("[NetPrinter] 队列已在处理中，跳过")
                     return@execute
                 }
-                isProcessingQueue = true
                 try {
                     LogUtils.d("[NetPrinter] 开始处理队列 size=${sendQueue.size}")
                     while (sendQueue.isNotEmpty()) {
@@ -790,7 +792,13 @@ object NetPrinter : IPrinter() {
                         } else {
                             logDiag("[NetPrinter] 探测在线但重连被节流或正在连接 ${printerInfo()}")
                         }
-                        isConnected = false
+                        if (connectLock.tryLock()) {
+                            try {
+                                if (!isConnectedFunc()) isConnected = false
+                            } finally {
+                                connectLock.unlock()
+                            }
+                        }
                         mainHandler.post { callback?.invoke(false) }
                         return@execute
                     }
@@ -825,10 +833,11 @@ object NetPrinter : IPrinter() {
                 ?: return false
             val network = connectivityManager.activeNetwork ?: return false
             val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
-            // Only Wi-Fi or cellular transports count. A network offering neither makes connect
-            // wait 5 s and try again.
+            // Only Wi-Fi, cellular or Ethernet transports count. A network offering none makes
+            // connect wait 5 s and try again.
             return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         }
     }
 }
