@@ -6,12 +6,15 @@ import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.model.printer.PrinterModel
 import java.io.IOException
 import java.io.OutputStream
+import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -28,6 +31,11 @@ object NetPrinter0 : IPrinter() {
     // 使用设备标识作为键，而不是Socket对象
     internal val connectedPrinters = ConcurrentHashMap<PrinterModel, PrinterConnection>()
 
+    private val printerLocks = ConcurrentHashMap<PrinterModel, Mutex>()
+
+    private fun lockFor(printerModel: PrinterModel): Mutex =
+        printerLocks.getOrPut(printerModel) { Mutex() }
+
     override fun init(): IPrinter {
         printerScope.launch {
             try {
@@ -36,7 +44,7 @@ object NetPrinter0 : IPrinter() {
                     val printerModel = PrinterModel.etmPrinter(it)
                     // connectDevice catches its own failures, so one unreachable printer does not
                     // stop the rest.
-                    connectDevice(printerModel)
+                    lockFor(printerModel).withLock { connectDevice(printerModel) }
                 }
             } catch (e: Exception) {
                 LogUtils.e("Printer initialization failed", e)
@@ -56,18 +64,20 @@ object NetPrinter0 : IPrinter() {
 
         printerScope.launch {
             try {
-                ensureConnected(printerModel)
-                data.filterNotNull().forEach { content ->
-                    write(
-                        printerModel = printerModel,
-                        data = content,
-                        sendSuccess = {
-                            LogUtils.d("Print data sent successfully")
-                        },
-                        sendFailed = {
-                            LogUtils.e("Failed to send print data")
-                        },
-                    )
+                lockFor(printerModel).withLock {
+                    ensureConnected(printerModel)
+                    data.filterNotNull().forEach { content ->
+                        write(
+                            printerModel = printerModel,
+                            data = content,
+                            sendSuccess = {
+                                LogUtils.d("Print data sent successfully")
+                            },
+                            sendFailed = {
+                                LogUtils.e("Failed to send print data")
+                            },
+                        )
+                    }
                 }
             } catch (e: Exception) {
                 // Toasts must be shown on the main thread.
@@ -130,14 +140,21 @@ object NetPrinter0 : IPrinter() {
         withContext(printerScope.coroutineContext) {
             try {
                 val socket = withTimeout(CONNECTION_TIMEOUT.toLong()) {
-                    Socket(ip, port).apply {
+                    Socket().apply {
+                        connect(InetSocketAddress(ip, port), CONNECTION_TIMEOUT)
                         keepAlive = true
                         soTimeout = CONNECTION_TIMEOUT
                     }
                 }
                 // Stored before the cached data is written, because write() looks the connection
                 // up in this map.
-                connectedPrinters[printerModel] = PrinterConnection(socket)
+                connectedPrinters.put(printerModel, PrinterConnection(socket))?.let { old ->
+                    try {
+                        old.socket.close()
+                    } catch (e: IOException) {
+                        LogUtils.e("Error closing socket", e)
+                    }
+                }
                 LogUtils.d("Successfully connected to printer at $ip:$port")
                 onConnected?.invoke()
                 // 发送缓存数据
