@@ -32,7 +32,7 @@ class TSPLCommand {
     fun addCls() = add("CLS")
 
     fun addText(x: Int, y: Int, font: String, rotation: Int, xMultiple: Int, yMultiple: Int, text: String) =
-        add("TEXT $x,$y,\"$font\",$rotation,$xMultiple,$yMultiple,\"$text\"")
+        add("TEXT $x,$y,\"$font\",$rotation,$xMultiple,$yMultiple,\"${text.replace("\"", "\\[\"]")}\"")
 
     /** Prints sets labels, each copies times. */
     fun addPrint(sets: Int, copies: Int) = add("PRINT $sets,$copies")
