@@ -36,11 +36,6 @@ object TSPLPrintData {
                 if(!it.attributeDetails.isNullOrEmpty()){
                     val mlAttributeDetails=it.attributeDetails?.joinToString(",", "", "") { "${it.name}" }?:""
                     y= cutLongString(tsc,y,mlAttributeDetails)
-                    // Adds extra spacing after attributes that wrapped, before the ingredients
-                    // line.
-                    if(mlAttributeDetails.length>16){
-                        y+=30
-                    }
                 }
                 if(!it.ingredientDetails.isNullOrEmpty()) {
                     val mlIngredientDetails =it.ingredientDetails?.joinToString(",", "", "") { "${it.name}x${it.num}" }?:""
@@ -63,7 +58,6 @@ object TSPLPrintData {
                 tsc.addText(30, dy, "TSS24.BF2", 0, 1, 1, value.substring(0,16))
                 val mlY=30+dy
                 cutLongString(tsc, mlY,value.substring(16))
-                mlY
             }else{
                 tsc.addText(30, dy, "TSS24.BF2", 0, 1, 1, value)
                 30+dy
