@@ -6,7 +6,9 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.Socket
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * 网口连接类 - 封装通信层逻辑
@@ -20,7 +22,7 @@ class SimpleEthernetPort(
     private var output: OutputStream? = null
     @Volatile private var isConnected = false
 
-    private val ioExecutor = Executors.newSingleThreadExecutor()
+    private val ioExecutor = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
 
     /**
      * timeout is the connect timeout in milliseconds; any IOException reports onFailure and
