@@ -76,6 +76,7 @@ public class SerialPortScale implements Scale {
             mSerialPort.close();
             mSerialPort = null;
         }
+        isConnected = false;
     }
 
     @Override

@@ -56,11 +56,12 @@ public class UsbScale implements Scale {
         port = driver.getPorts().get(0);
         try {
             port.open(connection);
-            // Uses 9600 baud, 8 data bits, 1 stop bit and no parity. A failure here is only
-            // logged, and setup continues.
+            // Uses 9600 baud, 8 data bits, 1 stop bit and no parity. A failure to set them is only
+            // logged, and setup continues; a port that did not open ends init here.
             port.setParameters(9600, 8, 1, UsbSerialPort.PARITY_NONE);
         } catch (IOException e) {
             e.printStackTrace();
+            if (!port.isOpen()) return;
         }
         usbIoManager = new SerialInputOutputManager(port, new SerialInputOutputManager.Listener() {
             @Override
@@ -172,6 +173,7 @@ public class UsbScale implements Scale {
         if (usbIoManager != null && usbIoManager.getState() == SerialInputOutputManager.State.RUNNING) {
             usbIoManager.stop();
         }
+        isConnected = false;
     }
 
     @Override
