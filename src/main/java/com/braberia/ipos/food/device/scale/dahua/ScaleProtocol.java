@@ -67,7 +67,7 @@ public class ScaleProtocol {
             String str = String.valueOf(s.charAt(i));
             byte[] bytes = str.getBytes("GB2312");
             if (pattern.matcher(str).matches()) {
-                for (byte b : bytes) {
+                if (bytes.length == 2) for (byte b : bytes) {
                     // This is just the unsigned byte value minus 0xA0.
                     int a = (Integer.parseInt(Integer.toHexString((int) b & 0xff), 16) - 0xA0);
                     String append = String.format(a < 10 ? "%02d" : "%d", a);
