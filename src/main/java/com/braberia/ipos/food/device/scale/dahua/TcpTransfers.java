@@ -3,8 +3,8 @@ package com.braberia.ipos.food.device.scale.dahua;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 /**
  * Blocking TCP client. The socket is opened in the constructor, and all reads and writes happen on
@@ -145,7 +145,7 @@ public class TcpTransfers {
     /**
      * iWaitSecond is compared with elapsed milliseconds, so 5000 means five seconds. Returns false
      * only when not connected. Returns true after the first read completes, or when the window
-     * ends after repeated read errors.
+     * ends without a reply.
      */
     private boolean waitExpect(String strExpect, int iWaitSecond) {
         long startTime = System.currentTimeMillis();
@@ -157,9 +157,14 @@ public class TcpTransfers {
             try {
                 if(mIsConnected){
                     byte[] bRMsg = new byte[1024];
-                    // Blocks until data arrives, the stream ends or an error occurs.
-                    mInputStream.read(bRMsg);
-                    String strReceive = new String(bRMsg, StandardCharsets.UTF_8);
+                    mSocket.setSoTimeout((int) Math.max(1, iWaitSecond - (System.currentTimeMillis() - startTime)));
+                    // Blocks until data arrives, the stream ends, the window ends or an error occurs.
+                    int iRead = mInputStream.read(bRMsg);
+                    if (iRead < 0) {
+                        mIsConnected = false;
+                        continue;
+                    }
+                    String strReceive = new String(bRMsg, 0, iRead, StandardCharsets.UTF_8);
                     mReceivedBuffer.append(strReceive);
                     System.out.println("get buffer, " + strReceive);
                     return true;
@@ -169,6 +174,8 @@ public class TcpTransfers {
                     }
                     return false;
                 }
+            } catch (SocketTimeoutException e) {
+                // the wait window has ended
             } catch (Exception e) {
                 e.printStackTrace();
                 if(this.listener != null){
@@ -194,8 +201,13 @@ public class TcpTransfers {
             try {
                 if(mIsConnected){
                     byte[] bRMsg = new byte[1024];
-                    mInputStream.read(bRMsg);
-                    String strReceive = Arrays.toString(bRMsg);
+                    mSocket.setSoTimeout((int) Math.max(1, iWaitSecond - (System.currentTimeMillis() - startTime)));
+                    int iRead = mInputStream.read(bRMsg);
+                    if (iRead < 0) {
+                        mIsConnected = false;
+                        continue;
+                    }
+                    String strReceive = new String(bRMsg, 0, iRead, StandardCharsets.UTF_8);
                     mReceivedBuffer.append(strReceive);
                     System.out.println("get buffer, " + strReceive);
                 }else{
@@ -236,6 +248,7 @@ public class TcpTransfers {
      * disconnected() are skipped and onError is called instead.
      */
     public void closeConnection() {
+        mIsConnected = false;
         try {
             if (mOutputStream != null) {
                 mOutputStream.close();
