@@ -43,9 +43,10 @@ class MyOnKeyboardActionListener : KeyboardView.OnKeyboardActionListener {
         val start: Int = editText!!.selectionStart
         when (primaryCode) {
             Keyboard.KEYCODE_DELETE -> {
+                val hadSelection = start != editText!!.selectionEnd
                 deleteSelect(editText, editable)
                 // start > 0 keeps the range from going below index 0.
-                if (editable != null && editable.isNotEmpty() && start > 0) {
+                if (!hadSelection && editable != null && editable.isNotEmpty() && start > 0) {
                     editable.delete(start - 1, start)
                 }
             }
