@@ -132,6 +132,7 @@ class OrderItemModel {
             e.changePriceFlag = i.changePriceFlag
             e.discountFlag = i.discountFlag
             e.weightRate = i.weightRate
+            e.referencePrice = i.referencePrice
             e.imgUrl = i.imgUrl
             e.quantity = i.quantity
             e.discount = i.discount
