@@ -32,6 +32,7 @@ class SoldOutItemModel {
             itemModel.apply {
                 id = randomGUID.gId()
                 spuId = mModeSpu.id
+                skuId = sku.id
                 // The name joins SPU and SKU names, e.g. SPU "Noodles" and SKU "Large" give
                 // "Noodles(Large)".
                 name = "${mModeSpu.name}(${sku.skuName})"
