@@ -48,6 +48,10 @@ class CategoryModel : BaseExpandNode() {
             model.id = entity.id
             model.level = entity.level
             model.name = entity.name
+            model.parentId = entity.parentId
+            model.sort = entity.sort
+            model.deleted = entity.deleted
+            model.version = entity.version
             // Level-2 categories are looked up by this category's id, and each child goes through
             // this same conversion and lookup.
             model.child = etmCategories(appDatabase.categoryDao().queryAllLevel2(entity.id))
