@@ -34,7 +34,7 @@ class SkuModel {
     companion object {
 
         /**
-         * deleted and version are not copied, so on the result they read as false and 0.
+         * deleted and version are copied along with the other fields.
          */
         fun etmSku(entity: SkuEntity?): SkuModel? {
             if (entity == null) return null
@@ -44,8 +44,9 @@ class SkuModel {
             model.skuName = entity.skuName
             model.price = entity.price
             model.spuId = entity.spuId
-            model.spuId = entity.spuId
             model.status = entity.status
+            model.deleted = entity.deleted
+            model.version = entity.version
             return model
         }
 
