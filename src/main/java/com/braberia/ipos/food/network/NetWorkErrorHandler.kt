@@ -27,7 +27,8 @@ fun handleResponseError(t: Throwable): Throwable {
         is SocketTimeoutException -> {
         }
         is HttpException -> {
-            convertStatusCode(t)
+            ToastUtils.showShort(convertStatusCode(t))
+            return t
         }
         is JsonParseException,
         is ParseException,
@@ -39,7 +40,7 @@ fun handleResponseError(t: Throwable): Throwable {
         else -> {
         }
     }
-    // Every error type reaches this toast, so each failure shows the same message.
+    // Every error type except HTTP errors reaches this toast, so those failures show the same message.
     ToastUtils.showShort("网络出问题了，快去检查一下吧~")
     return t
 }
