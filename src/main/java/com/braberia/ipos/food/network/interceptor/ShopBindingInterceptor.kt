@@ -40,10 +40,10 @@ class ShopBindingInterceptor : Interceptor {
             .build()
         val response = chain.proceed(request)
         if(response.code() == 200){
-            val result = printResult(request, response)
-            val message = result.msg?:""
+            val result = try { printResult(request, response) } catch (e: Exception) { null }
+            val message = result?.msg?:""
             //拦截当前账号的授权请求
-            if(DEVICE_UNBIND == result.code || DEVICE_NOT_EQUALS == result.code){
+            if(result != null && (DEVICE_UNBIND == result.code || DEVICE_NOT_EQUALS == result.code)){
                 backendUnbind(message)
             }
         }
