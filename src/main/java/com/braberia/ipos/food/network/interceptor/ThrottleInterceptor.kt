@@ -25,13 +25,13 @@ class ThrottleInterceptor {
         val url = request.url().url()
         val path = url.path
         // State is kept per URL path in MMKV, so it survives app restarts.
-        val hasCache = MmkvUtil.getBoolean(path,false)
+        val hasCache = MmkvUtil.getBoolean("${path}_hasCache",false)
         val cacheTime = MmkvUtil.getLong(path)
         val nowTime = TimeUtils.getNowMills()
 
         if(!hasCache) {
             MmkvUtil.putLong(path, nowTime)
-            MmkvUtil.putBoolean(path, true)
+            MmkvUtil.putBoolean("${path}_hasCache", true)
         }else if((nowTime - cacheTime) > intervalTime){
             MmkvUtil.putLong(path, nowTime)
         }else{
