@@ -22,6 +22,7 @@ import com.braberia.ipos.food.utils.SystemTts
 import com.braberia.ipos.food.wrapper.AliyunWrapper
 import com.renlanex.pos.api.vo.takeout.request.TakeoutDetailRequest
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -198,7 +199,7 @@ class AliPushMessageReceiver : MessageReceiver() {
     private fun getScanOrderInfo(message: EMASMessageModel) {
         // Each call gets a fresh IO scope. The final cancel() ends this coroutine's job once
         // printing is done.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> LogUtils.e(e) }).launch {
             val request = OrderInfoRequest(message.orderId)
             // The async call is awaited immediately, so the request runs in sequence inside this
             // coroutine.
@@ -221,7 +222,7 @@ class AliPushMessageReceiver : MessageReceiver() {
     }
 
     private fun getTakeoutDetail(message: EMASMessageModel) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> LogUtils.e(e) }).launch {
             val request = TakeoutDetailRequest(message.orderId)
             val async = async {
                 networkApi.queryOrderDetailById(request)
