@@ -72,6 +72,7 @@ class Dialog1 : BaseDialogFragment<Dialog1ViewModel, Dialog1Binding>() {
 
     override fun initData() {
         binding.tvDialog1.setOnClickListener { onClick(it) }
+        btnMsg?.let { binding.tvDialog1.text = it }
         // Read once here; setContent after the view exists doesn't change the shown text.
         binding.tvDialog1Content.text = content
     }
