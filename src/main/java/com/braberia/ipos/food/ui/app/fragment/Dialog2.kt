@@ -137,8 +137,8 @@ class Dialog2 : BaseDialogFragment<Dialog2ViewModel,Dialog2Binding>() {
     }
 
     fun onCancel(value: String ?= null, cancel: () -> Unit) :Dialog2{
-        // A null label also falls back to 确定, the same text as the right button.
-        leftBtn = if(value == null) "确定" else value
+        // A null label falls back to 取消.
+        leftBtn = if(value == null) "取消" else value
         this.cancel = cancel
         return this
     }
