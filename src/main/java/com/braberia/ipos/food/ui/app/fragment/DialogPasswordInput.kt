@@ -29,6 +29,7 @@ import com.braberia.ipos.food.utils.SingleClickUtil
 class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,DialogPasswordInputBinding  >() {
     private var cancel: (()-> Unit)? = null
     private var complete: ((content :String )-> Unit)? =null
+    private var handled = false
     fun show(manager: FragmentManager) :DialogPasswordInput  {
         super.show(manager, javaClass.simpleName)
         return this
@@ -106,6 +107,7 @@ class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,Dial
         }
         when(v){
             binding.tvDialogPasswordInputCancel ->{
+                handled = true
                 cancel?.invoke()
                 dismiss()
             }
@@ -122,6 +124,7 @@ class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,Dial
             ToastUtils.showShort("请输入正确密码")
             return
         }
+        handled = true
         complete?.invoke(str)
         dismiss()
     }
@@ -132,7 +135,7 @@ class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,Dial
 
     // On key down, every key except numpad digits and enter keys is consumed.
     private val onKeyListener = DialogInterface.OnKeyListener { dialog, keyCode, event ->
-        LogUtils.a(keyCode,event)
+        LogUtils.a(event.action)
         // Returning true consumes the event, so allowed keys return false and pass through to the
         // field. Key-up events always pass.
         when(event.action){
@@ -152,11 +155,11 @@ class DialogPasswordInput : BaseDialogFragment<DialogPasswordInputViewModel,Dial
     }
 
     override fun initView() {
-        // This runs from onViewCreated, after the dialog exists, so both listeners attach. Any
-        // dismissal invokes cancel.
+        // This runs from onViewCreated, after the dialog exists, so both listeners attach. A
+        // dismissal not caused by completion or the cancel button invokes cancel.
         dialog?.setOnKeyListener(onKeyListener)
         dialog?.setOnDismissListener{
-            cancel?.invoke()
+            if (!handled) cancel?.invoke()
         }
     }
 
