@@ -18,7 +18,6 @@ import com.braberia.ipos.food.utils.MmkvUtil
 import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.food.utils.SystemTts
 import com.braberia.ipos.food.wrapper.AliyunWrapper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -167,7 +166,7 @@ class FixedCashierActivity : BaseDeviceActivity<FixedCashierViewModel, ActivityF
                 return
             }
             // Query the payment result again, waiting 5s between repeated queries
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // The count was already incremented above, so the first query of a round (count 1)
                 // runs at once and each later one waits 5 s, about 25 s in all.
                 if (retryCount > 1) delay(5000)

@@ -959,7 +959,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         // dialog.
         viewModel.retryCount++
         if (viewModel.retryCount <= 6) {
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 if (viewModel.retryCount > 1) {
                     delay(1000 * 5)
                 }

@@ -20,7 +20,6 @@ import com.braberia.ipos.food.ui.order.viewmodel.OrderViewModel
 import com.braberia.ipos.food.utils.ComnUtil
 import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.food.utils.SystemTts
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -328,7 +327,7 @@ class OrderDetailFragment : BaseFragment<OrderDetailViewModel, FragmentOrderDeta
         if (viewModel.retryCount++ > 5) return retryFailed().also {
             viewModel.requestOrderInfo()
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // On the first poll the count is already 1, so the query goes out at once. Each later
             // poll waits 5000 ms, so six polls span about 25 s of waiting.
             if (viewModel.retryCount > 1) delay(5000)
