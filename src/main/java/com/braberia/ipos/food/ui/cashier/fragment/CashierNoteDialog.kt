@@ -62,6 +62,7 @@ class CashierNoteDialog : BaseDialogFragment<CashierNoteViewModel, FragmentCashi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ViewDBUtil.inflateBinding(this, layoutInflater, container, false)
         dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(onKeyListener)
         return binding.root
     }
 
