@@ -176,11 +176,12 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             binding.tvCashierPayMember.text = memberModel?.phone
             binding.tvCashierPayMemberBalance.text =
                 "¥${ComnUtil.roundPrice2(memberModel?.realBalance?.add(memberModel?.giftBalance))}"
-            // With a member present, MC is preselected in place of the first payment, which
-            // setPaymentsAdapter checks by default. If no MC entry exists the first stays checked.
+            // With a member present, MC is preselected in place of any other checked payment,
+            // such as the first one, which setPaymentsAdapter checks by default. If no MC entry
+            // exists the current choice stays checked.
             paymentAdapter.data.find { it.type == "MC" }?.let {
+                paymentAdapter.data.forEach { item -> item.isChecked = false }
                 it.isChecked = true
-                paymentAdapter.data[0].isChecked = false
                 paymentAdapter.notifyDataSetChanged()
             }
         }
@@ -333,7 +334,10 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         binding.tvCashierPayTotal1.text = "¥${roundPrice2(viewModel.payAmt)}"
         binding.tvCashierPayPaid1.text = "¥${roundPrice2(viewModel.paidAmt)}"
         binding.tvCashierPayRemain1.text = "¥${roundPrice2(viewModel.remainAmt)}"
+        val payFilters = binding.etCashierPay.filters
+        binding.etCashierPay.filters = arrayOf<InputFilter>()
         binding.etCashierPay.setText(roundPrice2(viewModel.remainAmt).toString())
+        binding.etCashierPay.filters = payFilters
         DualScreenUtil.getInstance().sendSettlementDualBroadcast(DualScreenConst.SHOW_CASH_DIALOG, Gson().toJson(DualScreenMessage("", memberModel, viewModel.remainAmt)))
         // Every price refresh also reloads member info, whose success runs setupMember again and
         // reselects MC.
@@ -395,6 +399,11 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
     private fun checkPayWay() {
         val cModel = paymentAdapter.data.find { it.isChecked }
         if (cModel != null) {
+            payItem?.let { old ->
+                if (paidAdapter.data.none { it === old }) {
+                    orderModel?.payWays?.removeAll { it === old }
+                }
+            }
             payItem = getPayItem(cModel)
             AliyunWrapper.sendLog(
                 "收银",
@@ -620,7 +629,6 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
             val cashierNote = binding.tvCashierPayNote.text.toString()
             orderModel?.payAmt = viewModel.payAmt
             payItem?.orgAmount = payAmount
-            orderModel?.payWays?.add(payItem!!)
             orderModel?.saleTime = TimeUtils.getNowString()
             orderModel?.userId = UserConst.userId
             orderModel?.memberId = memberModel?.id
@@ -630,6 +638,7 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
                 ToastUtils.showShort("支付金额不能小于0元")
                 return
             }
+            orderModel?.payWays?.add(payItem!!)
             showLoading(false)
             // With an orderId the order already exists on the server, so only the payment is sent;
             // otherwise the order is split, saved and created on IO, and payment follows in
@@ -647,8 +656,17 @@ class CashierPayDialog : BaseDialogFragment<CashierPayViewModel, FragmentCashier
         }
     }
 
+    private var baseOffAmt: BigDecimal? = null
+    private var baseItemPayAmts: List<BigDecimal?>? = null
+
     // Spreads the manual discount and wipe-off over the order items in proportion to their amounts
     private fun calcOrderChange() {
+        if (baseItemPayAmts == null) {
+            baseOffAmt = orderModel?.offAmt
+            baseItemPayAmts = orderModel?.items?.map { it.payAmt }
+        }
+        orderModel?.offAmt = baseOffAmt
+        orderModel?.items?.forEachIndexed { i, item -> item.payAmt = baseItemPayAmts?.getOrNull(i) }
         orderModel?.items?.forEach {
             it.totalSkuAmt = it.sku?.price?.multiply(it.quantity) ?: BigDecimal.ZERO
         }
