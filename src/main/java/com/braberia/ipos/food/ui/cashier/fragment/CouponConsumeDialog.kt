@@ -42,7 +42,6 @@ import com.braberia.ipos.food.wrapper.AliyunWrapper
 
 import java.math.BigDecimal
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -418,7 +417,7 @@ class CouponConsumeDialog :
             retryFailed()
             return
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The first retry (count now 1) queries at once; each later one waits 5 seconds first.
             // It queries the same couponModel again rather than re-sending the use request.
             if (viewModel.retryCount > 1) {
