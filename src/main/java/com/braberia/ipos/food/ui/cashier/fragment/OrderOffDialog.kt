@@ -137,7 +137,10 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
         // The field ends up showing payAmt.
         binding.etOrderOffDiscount.setText("100")
         binding.tvOrderOffPrice.text = ComnUtil.roundPrice2(payAmt).toString()
+        val priceFilters = binding.etOrderOffPrice.filters
+        binding.etOrderOffPrice.filters = arrayOf<InputFilter>()
         binding.etOrderOffPrice.setText(ComnUtil.roundPrice2(payAmt).toString())
+        binding.etOrderOffPrice.filters = priceFilters
     }
 
     override fun observeData() {
@@ -195,8 +198,10 @@ class OrderOffDialog : BaseDialogFragment<OrderOffViewModel, FragmentOrderOffBin
         // Empty or invalid text leaves the view model unchanged.
         if (ComnUtil.numberValid(amt)) {
             viewModel.payAmt = BigDecimal(amt)
-            // A zero price sets the discount to ONE instead of dividing.
-            viewModel.discount = if (viewModel.payAmt.compareTo(BigDecimal.ZERO) == 0) {
+            // A zero price or a zero original amount sets the discount to ONE instead of dividing.
+            viewModel.discount = if (viewModel.payAmt.compareTo(BigDecimal.ZERO) == 0
+                || orgAmt.compareTo(BigDecimal.ZERO) == 0
+            ) {
                 BigDecimal.ONE
             } else {
                 // Ratio to two decimals, HALF_UP: 45 / 50 gives 0.90, 33 / 50 gives 0.66.
