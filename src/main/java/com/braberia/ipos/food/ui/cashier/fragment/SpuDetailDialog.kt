@@ -160,8 +160,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
                 viewModel.itemPrice = itemModel.price
                 viewModel.payAmt = viewModel.itemPrice?.multiply(viewModel.realQuantity)
                 // Discount is price / orgPrice to 2 places; a null price falls back to 1.
-                viewModel.discount = itemModel.price?.divide(
-                    itemModel.orgPrice, 2, RoundingMode.HALF_UP
+                viewModel.discount = itemModel.sku?.price?.divide(
+                    itemModel.sku?.orgPrice, 2, RoundingMode.HALF_UP
                 ) ?: BigDecimal.ONE
                 viewModel.skuPrice = itemModel.sku?.price
             } else {
@@ -492,8 +492,8 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
                     ToastUtils.showShort("该规格商品库存不足！")
                     return
                 }
-                soldOutEntity.usedQuantity = soldOutEntity.usedQuantity?.subtract(ownUsed)
-                    ?.add(viewModel.quantity ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
+                soldOutEntity.usedQuantity = (soldOutEntity.usedQuantity ?: BigDecimal.ZERO).subtract(ownUsed)
+                    .add(viewModel.quantity ?: BigDecimal.ZERO)
                 appDatabase.soldOutDao().insert(soldOutEntity)
             }
         }
@@ -638,6 +638,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         // Attributes are single-choice within a group: every sibling is unchecked before the
         // tapped one is checked.
         val parentNodePosition = attributeAdapter.findParentNode(position)
+        if (parentNodePosition == -1) return
         val parentNode = attributeAdapter.data[parentNodePosition] as SpuAttributeModel
         parentNode.details?.forEach { node ->
             node?.isChecked = false
