@@ -202,13 +202,14 @@ class SpuFragment : BaseFragment<SpuViewModel, FragmentSpuBinding>() {
             if (viewModel.pageNum == 1 && !viewModel.isLoadMore) {
                 spuAdapter.data.clear()
                 spuAdapter.data.addAll(spuList)
+                loadMoreModule.loadMoreComplete()
             } else {
                 spuAdapter.data.addAll(spuList)
                 completeLoadMore()
             }
             // A page shorter than 100 items is taken as the last one. For example, 37 items on
             // page 3 ends paging.
-            if (spuList.size < 100) endLoadMore()
+            if (spuList.size < 100) loadMoreModule.loadMoreEnd(false)
         } else if (viewModel.pageNum == 1 && !viewModel.isLoadMore) {
             spuAdapter.data.clear()
         } else {
