@@ -257,6 +257,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
             if (viewModel.pageNum == 1 && !viewModel.isLoadMore) {
                 spuAdapter.data.clear()
                 spuAdapter.data.addAll(spuList)
+                loadMoreModule.loadMoreComplete()
             } else {
                 spuAdapter.data.addAll(spuList)
                 completeLoadMore()
@@ -264,7 +265,7 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
 
             // 如果当前返回的商品数小于30个，则认定已没有更多数据
             if (spuList.size < 30) {
-                endLoadMore()
+                loadMoreModule.loadMoreEnd(false)
             }
         } else {
             // An empty first page clears the old results so the empty view shows. An empty later
@@ -283,8 +284,8 @@ class SpuSearchFragment : BaseFragment<SpuSearchViewModel, FragmentSpuSearchBind
      * 加载更多完成
      */
     private fun completeLoadMore() {
-        // Each load-more callback is guarded by isLoading, so a fresh search never touches the
-        // footer state.
+        // Each load-more callback is guarded by isLoading; a fresh search resets the footer in
+        // getSpuList instead.
         if (loadMoreModule.isLoading) {
             loadMoreModule.loadMoreComplete()
         }
