@@ -21,6 +21,7 @@ import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.food.utils.timeInterval
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +34,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
     private val incomeAdapter: HandoverItemAdapter = HandoverItemAdapter()
     private val payWayAdapter: HandoverItemAdapter = HandoverItemAdapter()
     private var isHandover = false
+    private var tickerJob: Job? = null
 
     override fun initData() {
         binding.ivHandoverBack.setOnClickListener { this@HandoverActivity.onClick(it) }
@@ -220,6 +222,7 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
 
         withContext(Dispatchers.IO) {
             runCatching { PrintUtils.printHandoverData(response) }
+                .onFailure { ToastUtils.showShort(it.message ?: it.toString()) }
             // A network printer sends from its queue, which logout's close drops: one connect
             // retry's time is given for the slip to go out.
             NetPrinter.awaitSent(10_000L)
@@ -228,11 +231,20 @@ class HandoverActivity : BaseActivity<HandoverViewModel, ActivityHandoverBinding
 
     override fun onResume() {
         super.onResume()
-        // Keeps the current time label updating while the screen is visible. It is bound to
-        // lifecycleScope, so it stops with the lifecycle.
-        timeInterval(lifecycleScope, onNext = {
-            binding.tvHandoverNowTime.text = "当前时间：${TimeUtils.getNowString()}"
-        })
+        // Keeps the current time label updating while the screen is visible. It runs in a job
+        // that is cancelled in onPause.
+        tickerJob?.cancel()
+        tickerJob = lifecycleScope.launch {
+            timeInterval(this, onNext = {
+                binding.tvHandoverNowTime.text = "当前时间：${TimeUtils.getNowString()}"
+            })
+        }
+    }
+
+    override fun onPause() {
+        tickerJob?.cancel()
+        tickerJob = null
+        super.onPause()
     }
 
 }
