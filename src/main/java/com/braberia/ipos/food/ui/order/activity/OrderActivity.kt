@@ -268,10 +268,18 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 // from the old list.
                 ToastUtils.showShort(it.msg)
                 viewModel.orderId.postValue("")
+                if (viewModel.isLoadMore) {
+                    viewModel.page--
+                    failLoadMore()
+                }
             }
         }, onError = {
             ToastUtils.showShort(it)
             viewModel.orderId.postValue("")
+            if (viewModel.isLoadMore) {
+                viewModel.page--
+                failLoadMore()
+            }
         })
     }
 
@@ -286,6 +294,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
             if (viewModel.page == 1 && !viewModel.isLoadMore) {
                 adapter.data.clear()
                 adapter.data.addAll(list)
+                loadMoreModule.loadMoreComplete()
                 adapter.data[0].isChecked = true
                 viewModel.orderId.postValue(adapter.data[0].id)
             } else {
@@ -293,7 +302,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 completeLoadMore()
             }
             if (list.size < 30) {
-                endLoadMore()
+                loadMoreModule.loadMoreEnd(false)
             }
         } else {
             // An empty first page clears the list and the selection; an empty later page only ends
