@@ -38,7 +38,7 @@ class OrderDetailAdapter : BaseQuickAdapter<OrderItemModel, BaseDataBindingHolde
             tvItemOrderDetailNote.text = "备注：${item.remark}"
             // Unit price is the line total over quantity, rounded half-up to cents: 10.00 over 3
             // shows ¥3.33.
-            tvItemOrderDetailPrice.text = "¥${item.payAmt?.divide(count,2,RoundingMode.HALF_UP)}"
+            tvItemOrderDetailPrice.text = "¥${if (count.signum() == 0) item.payAmt else item.payAmt?.divide(count,2,RoundingMode.HALF_UP)}"
             tvItemOrderDetailCount.text = count.toString()
             tvItemOrderDetailAmt.text = "¥${ComnUtil.roundPrice2(item.payAmt)}"
         }
