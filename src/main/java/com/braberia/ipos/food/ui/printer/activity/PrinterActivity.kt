@@ -18,9 +18,15 @@ import com.braberia.ipos.food.utils.SingleClickUtil
 class PrinterActivity : BaseActivity<PrinterViewModel, ActivityPrinterBinding>() {
     /**
      * Index 0 is the manager tab and 1 the receipt tab; curPos and showFragment index into this
-     * list, and each instance is created once per activity.
+     * list, and each instance is created once per activity or taken back from the fragment
+     * manager after recreation.
      */
-    private val fragments = mutableListOf<Fragment>(PrinterManagerFragment(), PrinterReceiptFragment())
+    private val fragments by lazy {
+        mutableListOf<Fragment>(
+            supportFragmentManager.findFragmentByTag("printer_tab_0") ?: PrinterManagerFragment(),
+            supportFragmentManager.findFragmentByTag("printer_tab_1") ?: PrinterReceiptFragment()
+        )
+    }
 
     override fun initData() {
         binding.ivPrinterBack.setOnClickListener { onClick(it) }
@@ -58,7 +64,7 @@ class PrinterActivity : BaseActivity<PrinterViewModel, ActivityPrinterBinding>()
         if (fragments[position].isAdded) {
             ft.show(fragments[position])
         } else {
-            ft.add(binding.fcvPrinter.id, fragments[position])
+            ft.add(binding.fcvPrinter.id, fragments[position], "printer_tab_$position")
         }
         ft.setMaxLifecycle(fragments[position], Lifecycle.State.RESUMED)
         fragments.filterIndexed { index, _ -> index != position }
@@ -106,5 +112,10 @@ class PrinterActivity : BaseActivity<PrinterViewModel, ActivityPrinterBinding>()
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("curPos", curPos)
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        curPos = savedInstanceState.getInt("curPos", curPos)
     }
 }
