@@ -139,7 +139,7 @@ class NetPrinterAddDialog : BaseDialogFragment<NetPrinterAddViewModel, FragmentN
     private fun showAdd4() {
         printer = PrinterModel()
         printer!!.printerType = 2
-        printer?.ipAddr = binding.etNetPrinterAddIp.text.toString()
+        printer?.ipAddr = binding.etNetPrinterAddIp.text.toString().trim()
         // The printer id is derived from the IP address, so the same address gives the same id.
         printer?.printerId = PrinterModel.genPrinterId(printer?.ipAddr)
         // 9100 is the standard raw TCP printing port.
