@@ -183,7 +183,7 @@ class NetPrinterEditDialog :
     }
 
     private fun sendData() {
-        val ipAddr = binding.etNetPrinterEditIp.text.toString()
+        val ipAddr = binding.etNetPrinterEditIp.text.toString().trim()
         // Captured before the IP branch overwrites printerId, so the close and delete below still
         // target the old record.
         val printerId = printer?.printerId
