@@ -142,10 +142,12 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
             ToastUtils.showShort(response.msg)
             // On failure the selection clears to an empty order id.
             viewModel.orderId.postValue("")
+            failLoadMore()
         }
     }, onError = {
         ToastUtils.showShort(it)
         viewModel.orderId.postValue("")
+        failLoadMore()
     })
 
     private fun orderListSuccess(list: List<OrderModel>) {
@@ -155,6 +157,7 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
                 if (viewModel.page == 1 && !viewModel.isLoadMore) {
                     adapter.data.clear()
                     adapter.data.addAll(list)
+                    loadMoreModule.loadMoreComplete()
                     adapter.data[0].isChecked = true
                     viewModel.orderId.postValue(adapter.data[0].id)
                 } else {
@@ -163,7 +166,7 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
                 }
                 // A page shorter than 30 is the last one. For example, 12 rows end paging.
                 if (list.size < 30) {
-                    endLoadMore()
+                    loadMoreModule.loadMoreEnd(false)
                 }
             }
 
@@ -199,7 +202,10 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
     }
 
     private fun failLoadMore() {
-        if (loadMoreModule.isLoading) loadMoreModule.loadMoreFail()
+        if (loadMoreModule.isLoading) {
+            if (viewModel.isLoadMore && viewModel.page > 1) viewModel.page -= 1
+            loadMoreModule.loadMoreFail()
+        }
     }
 
     private fun endLoadMore() {
