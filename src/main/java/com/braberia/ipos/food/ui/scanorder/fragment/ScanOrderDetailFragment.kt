@@ -20,7 +20,6 @@ import com.braberia.ipos.food.ui.scanorder.viewmodel.ScanOrderViewModel
 import com.braberia.ipos.food.utils.ComnUtil
 import com.braberia.ipos.food.utils.SingleClickUtil
 import com.braberia.ipos.food.utils.SystemTts
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -52,6 +51,7 @@ class ScanOrderDetailFragment :
     private fun onClick(v: View) {
         // Repeated taps are dropped, so one tap cannot open two refund dialogs or print twice.
         if (SingleClickUtil.isFastDoubleClick(v)) return
+        if (!::orderModel.isInitialized) return
         when (v) {
             binding.tvScanOrderDetailRefund -> showRefundSelect()
             binding.tvScanOrderDetailPrintReceipt -> printCashier()
@@ -276,7 +276,7 @@ class ScanOrderDetailFragment :
         }
 
         //请求
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Only the first poll after PROCESSING runs at once, when the count has just become 1.
             // Later polls wait 5 seconds each.
             if (viewModel.retryCount > 1) delay(5000)
