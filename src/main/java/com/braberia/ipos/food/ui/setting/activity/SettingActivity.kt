@@ -26,9 +26,12 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
      * Indexed by adapter position: the settings row at position N shows the fragment at index N
      * here.
      */
-    private val fragments: MutableList<Fragment> = mutableListOf(
-        ScaleSetFragment(), TakeoutSetFragment()
-    )
+    private val fragments: MutableList<Fragment> by lazy {
+        mutableListOf(
+            supportFragmentManager.findFragmentByTag("setting_tab_0") ?: ScaleSetFragment(),
+            supportFragmentManager.findFragmentByTag("setting_tab_1") ?: TakeoutSetFragment()
+        )
+    }
 
     override fun initData() {
         binding.ivSettingBack.setOnClickListener { onClick(it) }
@@ -82,7 +85,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         if (fragments[position].isAdded) {
             transaction.show(fragments[position])
         } else {
-            transaction.add(binding.fcvSetting.id, fragments[position])
+            transaction.add(binding.fcvSetting.id, fragments[position], "setting_tab_$position")
         }
         // Only the shown fragment may reach RESUMED; hidden ones are capped at STARTED below.
         transaction.setMaxLifecycle(fragments[position], Lifecycle.State.RESUMED)
@@ -104,5 +107,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("curPos", curPos)
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        curPos = savedInstanceState.getInt("curPos", curPos)
+        adapter.data.forEachIndexed { index, item -> item.isChecked = index == curPos }
     }
 }
