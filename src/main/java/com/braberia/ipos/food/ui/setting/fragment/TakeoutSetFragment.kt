@@ -31,6 +31,17 @@ class TakeoutSetFragment : BaseFragment<TakeoutSetViewModel, FragmentTakeoutSetB
         fragments.add(ElemeSetFragment())
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            curPos = savedInstanceState.getInt("curPos", 0)
+            // Reuse the children restored by the child manager instead of adding new instances.
+            for (index in fragments.indices) {
+                childFragmentManager.findFragmentByTag("takeoutSet$index")?.let { fragments[index] = it }
+            }
+        }
+    }
+
     override fun initData() {
 
         binding.tvTakeoutSetMeituan.setOnClickListener {
@@ -39,6 +50,13 @@ class TakeoutSetFragment : BaseFragment<TakeoutSetViewModel, FragmentTakeoutSetB
 
         binding.tvTakeoutSetEleme.setOnClickListener {
             onClick(it)
+        }
+
+        if (curPos == 1) {
+            binding.tvTakeoutSetMeituan.setTextColor(getColorExt(R.color.c333333))
+            binding.tvTakeoutSetMeituan.background = null
+            binding.tvTakeoutSetEleme.setTextColor(getColorExt(R.color.cFCA315))
+            binding.tvTakeoutSetEleme.setBackgroundResource(R.drawable.indicator_fca315_4dp_bottom)
         }
     }
 
@@ -72,7 +90,8 @@ class TakeoutSetFragment : BaseFragment<TakeoutSetViewModel, FragmentTakeoutSetB
         // being recreated.
         if (fragments[position].isAdded) transaction.show(fragments[position]) else transaction.add(
             binding.fcvTakeoutSet.id,
-            fragments[position]
+            fragments[position],
+            "takeoutSet$position"
         )
         // Only the visible child may reach RESUMED; hidden children are capped at STARTED so their
         // onResume does not run while hidden.
