@@ -56,6 +56,7 @@ class SoldOutDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSoldO
         // Touching outside the dialog does not dismiss it; only the close icon or a completed
         // sendData does.
         dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(onKeyListener)
         return binding.root
     }
 
