@@ -212,6 +212,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         requestPermissions()
     }
 
+    override fun onDestroy() {
+        disconnectReader()
+        super.onDestroy()
+    }
+
     private fun requestPermissions() {
         if (permissionDialog?.dialog?.isShowing == true) {
             return
