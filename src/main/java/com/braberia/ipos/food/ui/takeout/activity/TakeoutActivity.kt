@@ -363,10 +363,12 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
             } else {
                 ToastUtils.showShort(data.msg)
                 viewModel.orderId.postValue("")
+                failLoadMore()
             }
         }, onError = { errorMsg ->
             ToastUtils.showShort(errorMsg)
             viewModel.orderId.postValue("")
+            failLoadMore()
         })
     }
 
@@ -378,6 +380,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
             if (viewModel.page == 1 && !viewModel.isLoadMore) {
                 adapter.data.clear()
                 adapter.data.addAll(data)
+                loadMoreModule.loadMoreComplete()
                 adapter.data[0].isChecked = true
                 viewModel.orderId.postValue(adapter.data[0].id)
             } else {
@@ -387,7 +390,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
             // A batch shorter than 30 rows is treated as the last page, so the footer switches to
             // its end state and stops asking for more.
             if (data.size < 30) {
-                endLoadMore()
+                loadMoreModule.loadMoreEnd(false)
             }
         } else {
             // An empty first page clears both the list and the selected id. An empty later page
@@ -431,6 +434,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     /**加载更多失败.**/
     private fun failLoadMore() {
         if (loadMoreModule.isLoading) {
+            if (viewModel.isLoadMore) viewModel.page -= 1
             loadMoreModule.loadMoreFail()
         }
     }
