@@ -257,10 +257,13 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
 
     private fun setupDetail() {
         // Both logistics labels become visible only when a shipper name exists. Otherwise they
-        // keep their layout visibility.
+        // are hidden.
         if (!model.shipperName.isNullOrEmpty()) {
             binding.tvTakeoutDetailLogisticsName.text = model.logisticsName.toString()
             binding.tvTakeoutDetailLogisticsName.visibility = View.VISIBLE
+        } else {
+            binding.tvTakeoutDetailLogisticsName.visibility = View.GONE
+            binding.tvTakeoutDetailLogisticsName1.visibility = View.GONE
         }
         if (!model.shipperName.isNullOrEmpty()) binding.tvTakeoutDetailLogisticsName1.visibility =
             View.VISIBLE
