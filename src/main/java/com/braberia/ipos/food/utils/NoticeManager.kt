@@ -19,8 +19,7 @@ import com.braberia.ipos.food.ui.startup.activity.SplashActivity
 import java.util.UUID
 
 /**
- * The fields are never cleared, so values set for one show() call, including the intent built at
- * 267, carry into later calls.
+ * The fields are never cleared, so values set for one show() call carry into later calls.
  */
 object NoticeManager {
 
@@ -70,10 +69,11 @@ object NoticeManager {
 
         // With no intent, a tap reopens the current activity's class, or SplashActivity when there
         // is none. SINGLE_TOP reuses an instance already on top.
-        if (intent == null) {
+        var target = intent
+        if (target == null) {
             val cls: Class<*> = getCurrentActivity()?.javaClass ?: SplashActivity::class.java
-            intent = Intent(context, cls)
-            intent?.run {
+            target = Intent(context, cls)
+            target.run {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
         }
@@ -84,7 +84,7 @@ object NoticeManager {
         // FLAG_IMMUTABLE is required when targeting API 31+.
         builder.setContentIntent(
             PendingIntent.getActivity(
-                context, UUID.randomUUID().hashCode(), intent,
+                context, UUID.randomUUID().hashCode(), target,
                 PendingIntent.FLAG_UPDATE_CURRENT or
                         PendingIntent.FLAG_IMMUTABLE
             )
