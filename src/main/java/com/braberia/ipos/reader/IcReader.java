@@ -278,13 +278,13 @@ public class IcReader {
                     Arrays.fill(snr, (byte) 0);
                     int ret3 = reader.rf_anticoll(snr);
                     if (ret3 >= 0) {
-                        Log.d("reader", "请求成功，判断冲突成功，内容为：" + reader.byteArrayToHexString(snr, 0, ret1));
+                        Log.d("reader", "请求成功，判断冲突成功，内容为：" + reader.byteArrayToHexString(snr, 0, (short) ret3));
                         reader.dv_beep((short) 30);
                         reader.rf_halt();
                         // Clearing this stops retries after a card is read. An anticollision
                         // failure leaves it true but does not retry, so polling stops there.
                         isBegin = false;
-                        putSuccessMessage(reader.byteArrayToHexString(snr, 0, ret1));
+                        putSuccessMessage(reader.byteArrayToHexString(snr, 0, (short) ret3));
                     } else {
                         Log.d("reader", "请求成功，判断冲突失败" + reader.GetErrMessage((short) 0, ret1));
                         putFailureMessage("扫描到多张卡片，请确认周边环境无干扰后再重试");
