@@ -27,7 +27,7 @@ class FullExchangeRule : Rule {
             val sku = promotion.skus?.firstOrNull { it.barcode == item.sku.barcode }
             if (sku != null) {
                 this.giftQuantity = sku.giftQuantity ?: 0
-                this.price = sku.price
+                this.price = sku.price ?: BigDecimal.ZERO
                 return true
             }
         }
