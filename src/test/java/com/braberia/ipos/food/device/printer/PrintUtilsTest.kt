@@ -1,10 +1,14 @@
 package com.braberia.ipos.food.device.printer
 
 import android.content.ComponentName
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
+import com.braberia.ipos.food.model.order.ItemAttributeModel
+import com.braberia.ipos.food.model.order.ItemIngredientModel
 import com.braberia.ipos.food.model.order.OrderItemModel
 import com.braberia.ipos.food.model.order.OrderModel
 import com.braberia.ipos.food.utils.MmkvUtil
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import woyou.aidlservice.jiuiv5.ICallback
 import woyou.aidlservice.jiuiv5.IWoyouService
 import java.math.BigDecimal
@@ -113,6 +118,46 @@ class PrintUtilsTest {
         assertEquals(3, labels.split("PRINT 1,1\r\n").size - 1)
         assertTrue(labels.startsWith("SIZE 48 mm,40 mm\r\n"))
         assertTrue(labels.contains("TEXT 30,95,\"TSS24.BF2\",0,2,2,\"Tea(Hot)\""))
+    }
+
+    @Test
+    fun cashierReceiptReachesTheNetworkPrinterOverEthernet() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val ethernet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(ethernet).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ethernet)
+        PrinterFixtures.listener().use { front ->
+            appDatabase.printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("收银小票" to 1), front))
+            runBlocking { PrintUtils.printCashierData(order()) }
+            assertTrue(PrinterFixtures.slips(front, 1).contains("Tea(Hot)"))
+        }
+    }
+
+    @Test
+    fun cashierRowFillsOneLineOn58mm() {
+        ESCPrintData.set58Size(true)
+        val o = order().apply {
+            items = mutableListOf(OrderItemModel().apply { name = "招牌红烧牛肉拉面"; skuName = "大"; quantity = BigDecimal.ONE; orgAmt = BigDecimal("12.00"); payAmt = BigDecimal("12.00") })
+        }
+        val row = ESCPrintData.getCashierData(o).first { String(it, gbk).startsWith("招牌红烧牛肉拉面") }
+        // 8 full-width characters (16 columns), quantity to column 24, price to column 32, as the header.
+        assertEquals(32, row.size)
+    }
+
+    @Test
+    fun cupLabelIngredientsGoBelowTheWrappedAttributes() {
+        fun label(attrs: Int): String {
+            val item = OrderItemModel().apply {
+                name = "Tea"; skuName = "Hot"; quantity = BigDecimal.ONE
+                attributeDetails = (1..attrs).map { n -> ItemAttributeModel().apply { name = "ATTR$n" } }.toMutableList()
+                ingredientDetails = mutableListOf(ItemIngredientModel().apply { name = "Pearl"; num = 1 })
+            }
+            return String(TSPLPrintData.get4840NoCodePrintData(order().apply { items = mutableListOf(item) }).single(), gbk)
+        }
+        // 29 characters: attribute lines at 155 and 185, ingredients on the next line.
+        assertTrue(label(5).contains("TEXT 30,215,\"TSS24.BF2\",0,1,1,\"Pearlx1\""))
+        // 41 characters: attribute lines at 155, 185 and 215, ingredients on the next line.
+        assertTrue(label(7).contains("TEXT 30,245,\"TSS24.BF2\",0,1,1,\"Pearlx1\""))
     }
 
     @Test
