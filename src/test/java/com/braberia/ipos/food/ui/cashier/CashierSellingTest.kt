@@ -11,6 +11,7 @@ import com.braberia.ipos.food.database.entity.soldout.SoldOutItemEntity
 import com.braberia.ipos.food.device.DeviceManager
 import com.braberia.ipos.food.model.spu.CategoryModel
 import com.braberia.ipos.food.model.spu.SpuAttributeDetailModel
+import com.braberia.ipos.food.model.spu.SpuAttributeModel
 import com.braberia.ipos.food.model.spu.SpuIngredientDetailModel
 import com.braberia.ipos.food.ui.app.fragment.Dialog2
 import com.braberia.ipos.food.ui.cashier.activity.CashierActivity
@@ -100,6 +101,7 @@ class CashierSellingTest {
             (rvSpuDetailSku.adapter as BaseQuickAdapter<*, *>).tap(1)                  // 大杯 22
             val attributes = rvSpuDetailAttribute.adapter as BaseQuickAdapter<Any, *>
             attributes.tap(attributes.data.indexOfFirst { (it as? SpuAttributeDetailModel)?.name == "冰" })
+            attributes.tap(attributes.data.indexOfFirst { it is SpuAttributeModel })      // a group title changes nothing
         }
         confirm("22.00")
         tapMenu("奶茶")

@@ -159,6 +159,20 @@ class CashierPayTest {
     }
 
     @Test
+    fun aRemainderAboveAThousandIsOfferedWhole() {
+        cart.binding.tvCartTempSpu.click()
+        shown(SpuDetailDialog::class.java).binding.apply {
+            etSpuDetailPrice.setText("999.99")
+            etSpuDetailQuantity.setText("2")
+            tvSpuDetail.click()
+        }
+        val (pay, _) = openPay("1994.98")                                           // 2 × 999.99, 满50减5
+        pay.pay("500")
+        TestApp.waitFor { pay.binding.tvCashierPayRemain1.text == "¥1494.98" }
+        assertEquals("1494.98", pay.binding.etCashierPay.text.toString())
+    }
+
+    @Test
     fun memberNotFoundThenFoundPaysByMemberCard() {
         add(203)
         cart.binding.vCartMember.click()
