@@ -15,6 +15,7 @@ import com.braberia.ipos.food.ui.rows
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
 import com.braberia.ipos.food.ui.v
 import com.google.gson.JsonParser
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +96,26 @@ class AliPushMessageReceiverTest {
                 listOf("front", "kitchen").forEach { getAppDatabase().printerDao().deleteById(it) }
                 NetPrinter.closeAll()
             }
+        }
+    }
+
+    @Test
+    fun scanOrderPushWhileTheServerIsDownDoesNotCrashTheApp() {
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            val dead = ServerSocket(0).use { it.localPort }
+            RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:$dead/")
+            val data = JSONObject(mapOf("orderId" to "S3001", "status" to "310")).toString()
+            AliPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent()
+                .putExtra("type", "notification").putExtra("title", "新订单").putExtra("summary", "扫码点餐订单")
+                .putExtra("extraMap", JSONObject(mapOf("bizType" to "order", "platform" to "MINI", "data" to data)).toString()))
+            Thread.sleep(3000)
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+            RetrofitUrlManager.getInstance().setGlobalDomain(TestApp.backend.baseUrl())
         }
     }
 }
