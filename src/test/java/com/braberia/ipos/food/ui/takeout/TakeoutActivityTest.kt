@@ -1,13 +1,16 @@
 package com.braberia.ipos.food.ui.takeout
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.TestApp
+import com.braberia.ipos.food.model.takeout.TakeoutDetailModel
 import com.braberia.ipos.food.model.takeout.TakeoutReasonModel
 import com.braberia.ipos.food.ui.lastToast
+import com.braberia.ipos.food.ui.rows
 import com.braberia.ipos.food.ui.takeout.activity.TakeoutActivity
 import com.braberia.ipos.food.ui.takeout.fragment.TakeoutReasonDialog
 import com.braberia.ipos.food.ui.tap
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Takeout: accept a new order; reject a refund with a reason chosen in the reason dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +83,31 @@ class TakeoutActivityTest {
         tap(dialog.binding.tvTakeoutReason)
         TestApp.waitFor { status("T1003") == 110 }
         assertEquals("2.餐已开始制作", TestApp.backend.backend().takeoutOrder("T1003")!!.get("rejectReason").asString)
+    }
+
+    private fun layOut(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 2000, 40000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anotherTabLoadsItsSecondPageAfterTheFirstTabEnded() {
+        val order = TestApp.backend.backend().takeoutOrder("T1001")!!
+        repeat(35) { i ->
+            TestApp.backend.backend().putTakeout(order.deepCopy().apply {
+                addProperty("id", "TX$i"); addProperty("status", 110)
+                addProperty("thirdOrderId", "ELMX$i"); addProperty("thirdOrderIdView", "X$i")
+                addProperty("orderCreateTime", "2020-01-01 10:%02d:00".format(i))
+            })
+        }
+        val activity = open()
+        val list = activity.v<RecyclerView>(R.id.rvTakeout)
+        TestApp.waitFor { rows<TakeoutDetailModel>(list).isNotEmpty() }
+        repeat(5) { layOut(list); Thread.sleep(200) } // the pending tab's one order: its list ends
+        tap(activity.v<View>(R.id.tvTakeoutConfirmed))
+        val all = 35 + (1..3).count { status("T100$it") == 110 }
+        TestApp.waitFor(15000) { layOut(list); rows<TakeoutDetailModel>(list).size == all }
     }
 }
