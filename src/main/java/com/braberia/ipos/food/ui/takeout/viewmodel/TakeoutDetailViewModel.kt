@@ -41,8 +41,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         val request = TakeoutDetailRequest(id)
         requestData(orderDetailData, request = {
             orderDetailData.emit("IS_LOADING")
-            val it = networkApi.queryOrderDetailById(request)
-            orderDetailData.emit(it)
+            orderDetailData.emit(networkApi.queryOrderDetailById(request))
         }, error = {
             orderDetailData.emit(it)
         })
@@ -73,8 +72,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.reasonCode = cancelReasonCode  //原因代码
         requestData(orderCancelData, request = {
             orderCancelData.emit("IS_LOADING")
-            val it = networkApi.orderCancel(request)
-            orderCancelData.emit(it)
+            orderCancelData.emit(networkApi.orderCancel(request))
         }, error = {
             orderCancelData.emit(it)
         })
@@ -86,8 +84,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.type = type
         requestData(confirmOrderData, {
             confirmOrderData.emit("IS_LOADING")
-            val it = networkApi.confirmOrder(request)
-            confirmOrderData.emit(it)
+            confirmOrderData.emit(networkApi.confirmOrder(request))
         }, {
             confirmOrderData.emit(it)
         })
@@ -99,8 +96,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.type = type
         requestData(preparationMealCompleteData, {
             preparationMealCompleteData.emit("IS_LOADING")
-            val it = networkApi.preparationMealComplete(request)
-            preparationMealCompleteData.emit(it)
+            preparationMealCompleteData.emit(networkApi.preparationMealComplete(request))
         }, {
             preparationMealCompleteData.emit(it)
         })
@@ -119,8 +115,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.reason = refundRefuseReason
         requestData(rejectRefundData, {
             rejectRefundData.emit("IS_LOADING")
-            val it = networkApi.rejectRefund(request)
-            rejectRefundData.emit(it)
+            rejectRefundData.emit(networkApi.rejectRefund(request))
         }, {
             rejectRefundData.emit(it)
         })
@@ -132,8 +127,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.type = type
         requestData(agreeRefundData, {
             agreeRefundData.emit("IS_LOADING")
-            val it = networkApi.agreeRefund(request)
-            agreeRefundData.emit(it)
+            agreeRefundData.emit(networkApi.agreeRefund(request))
         }, {
             agreeRefundData.emit(it)
         })
@@ -152,8 +146,7 @@ class TakeoutDetailViewModel : BaseViewModel() {
         request.replyId = remindApplyId
         requestData(remindReplyData, {
             remindReplyData.emit("IS_LOADING")
-            val it = networkApi.remindReply(request)
-            remindReplyData.emit(it)
+            remindReplyData.emit(networkApi.remindReply(request))
         }, {
             remindReplyData.emit(it)
         })
