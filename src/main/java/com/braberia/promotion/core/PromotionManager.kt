@@ -269,30 +269,23 @@ object PromotionManager {
             val total = cartItem.orgTotal
             val offAmt = cartItem.offAmt
             val share = cartItem.share
-            val s0 = "$barcode---$price---$quantity---$total---$offAmt---$share"
-            println(s0)
+            println("$barcode---$price---$quantity---$total---$offAmt---$share")
             if (cartItem.promotion != null) {
-                val labe = getLabel(cartItem.promotion?.type)
-                val s = "$labe---${cartItem.offAmt}"
-                println(s)
+                val label = getLabel(cartItem.promotion?.type)
+                println("$label---${cartItem.offAmt}")
             }
         }
         if (shopPromotion != null) {
             println("------------------------------------")
             val label = getLabel(shopPromotion?.promotion?.type)
-            val s = "$label---${shopPromotion?.offPrice}"
-            println(s)
+            println("$label---${shopPromotion?.offPrice}")
         }
         println("*****************************************")
-        val s0 = "商品总数量[$count]"
-        println(s0)
-        val s1 = "商品总金额[$orgTotal]"
-        println(s1)
+        println("商品总数量[$count]")
+        println("商品总金额[$orgTotal]")
         // Discount shown is the original total minus the pay total.
-        val s2 = "优惠[${orgTotal.subtract(total)}]"
-        println(s2)
-        val s3 = "合计[$total]"
-        println(s3)
+        println("优惠[${orgTotal.subtract(total)}]")
+        println("合计[$total]")
         println("--购物车列表---结束")
     }
 
