@@ -522,7 +522,7 @@ public class BasicOper {
         // From API 31 a PendingIntent must declare its mutability, and FLAG_MUTABLE (which lets the
         // system add the device and grant extras) does not exist on older levels, hence the split. Both overloads use request code 0 and the same
         // action, so they share one broadcast slot.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb").setPackage(ctx.getPackageName()), PendingIntent.FLAG_MUTABLE);
         }  else {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), 0);
@@ -586,7 +586,7 @@ public class BasicOper {
 
         UsbManager usbManager = (UsbManager) ctx.getSystemService(Context.USB_SERVICE);
         PendingIntent permissionIntent=null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb").setPackage(ctx.getPackageName()), PendingIntent.FLAG_MUTABLE);
         }  else {
             permissionIntent = PendingIntent.getBroadcast(ctx, 0, new Intent("com.alrilor.usb"), 0);

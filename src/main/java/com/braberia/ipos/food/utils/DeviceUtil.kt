@@ -20,7 +20,7 @@ object DeviceUtil {
         var deviceId = ""
         // From API 26 the serial needs permission, and Build.getSerial throws SecurityException
         // without it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 deviceId = Build.getSerial()
             } catch (e: SecurityException) {
