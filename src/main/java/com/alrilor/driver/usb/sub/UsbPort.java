@@ -304,7 +304,7 @@ public class UsbPort {
             if (((usbDevice.getVendorId() == 9595) && (usbDevice.getProductId() == 40961))
                     || ((usbDevice.getVendorId() == 9595) && (usbDevice.getProductId() == 40963))) {
                 // 取最后一个匹配的智能卡接口
-                if ((intf.getInterfaceClass() == 0x0b) && (intf.getInterfaceSubclass() == 0)
+                if ((intf.getInterfaceClass() == UsbConstants.USB_CLASS_CSCID) && (intf.getInterfaceSubclass() == 0)
                         && (intf.getInterfaceProtocol() == 0)) {
                     usbIntf = intf;
                 }
