@@ -117,7 +117,7 @@ public class SmartCardReader {
         buffer[6] = (byte) 0x11;
 
         buffer[7] = (byte) (0xff & cmd); //命令
-        buffer[8] = (byte) (xor8(buffer, 0, buffer.length - 2));
+        buffer[8] = xor8(buffer, 0, buffer.length - 2);
         buffer[9] = 0x03;
 
         return buffer;
@@ -173,7 +173,7 @@ public class SmartCardReader {
         }
 
         // 获数据长度
-        int data_len = (int) ((LEN[0] & 0xff) << 24 | (LEN[1] & 0xff) << 16 | (LEN[2] & 0xff) << 8 | LEN[3] & 0xff);
+        int data_len = (LEN[0] & 0xff) << 24 | (LEN[1] & 0xff) << 16 | (LEN[2] & 0xff) << 8 | LEN[3] & 0xff;
         if (data_len < 0 || data_len > len - 7) {
             return null;
         }
@@ -247,7 +247,7 @@ public class SmartCardReader {
         offset += 4;
 
         // 获数据长度
-        int data_len = (int) ((LEN[0] & 0xff) << 24 | (LEN[1] & 0xff) << 16 | (LEN[2] & 0xff) << 8 | LEN[3] & 0xff);
+        int data_len = (LEN[0] & 0xff) << 24 | (LEN[1] & 0xff) << 16 | (LEN[2] & 0xff) << 8 | LEN[3] & 0xff;
         if (data_len < 0 || data_len > data.length - 7 || data_len > dataAfter.length - 7) {
             return -1;
         }
@@ -324,7 +324,7 @@ public class SmartCardReader {
                     continue;
                 }
 
-                int len = (int) ((buffer_len[0] & 0xff) << 8 | buffer_len[1] & 0xff);
+                int len = (buffer_len[0] & 0xff) << 8 | buffer_len[1] & 0xff;
 
                 Log.i("SmartCardReader", "ReadThread ---> len = " + len);
 

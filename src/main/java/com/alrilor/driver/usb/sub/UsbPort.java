@@ -81,7 +81,7 @@ public class UsbPort {
                         (index + 1) * writeBlockLen > needWriteLen ? hasLeft : writeBlockLen);
 
                 LogUtil.d("usbSend control : len = " + writeBlockLen + " -> " + HexDump.toHexString(tmpTransBuff));
-                int ret = usbDeviceConnection.controlTransfer(0x21, 0x9, 0x300, 0x0, (byte[]) tmpTransBuff,
+                int ret = usbDeviceConnection.controlTransfer(0x21, 0x9, 0x300, 0x0, tmpTransBuff,
                         tmpTransBuff.length, timeout);
                 // A failure drops the count already sent and reports -1.
                 if (ret < 0) {
@@ -157,7 +157,7 @@ public class UsbPort {
                 Arrays.fill(tmpTransBuff, (byte) 0);
                 int len = -1;
                 if (usbInEndPointType == UsbEndPointType.control) {
-                    len = usbDeviceConnection.controlTransfer(0xA1, 0x1, 0x300, 0x0, (byte[]) tmpTransBuff, readBlockLen,
+                    len = usbDeviceConnection.controlTransfer(0xA1, 0x1, 0x300, 0x0, tmpTransBuff, readBlockLen,
                             timeout);
                     LogUtil.d("usbReceive control : len = " + len + " -> " + HexDump.toHexString(tmpTransBuff));
 
@@ -297,7 +297,7 @@ public class UsbPort {
         LogUtil.d("getInterfaceCount = " + intfCount);
         UsbInterface usbIntf = null;
         for (int di = 0; di < intfCount; ++di) {
-            UsbInterface intf = (UsbInterface) usbDevice.getInterface(di);
+            UsbInterface intf = usbDevice.getInterface(di);
             LogUtil.d(
                     " class = " + intf.getInterfaceClass() + " subclass = " + intf.getInterfaceSubclass() + " protocol = "
                             + intf.getInterfaceProtocol());
