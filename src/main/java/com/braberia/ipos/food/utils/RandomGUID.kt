@@ -64,22 +64,20 @@ object RandomGUID {
      * Convert to the standard format for GUID
      */
     override fun toString(): String {
-        val raw: String = valueAfterMD5.uppercase(Locale.getDefault())
-        return raw
+        return valueAfterMD5.uppercase(Locale.getDefault())
     }
 
     /**
      * Computed once when the object is initialized, so it stays the same for the whole process.
      */
-    val romdomGuid: String = run {
+    val randomGuid: String = run {
         getRandomGUID(false)
         this.toString().replace("-", "")
     }
 
     fun gId(): String {
         // 15 + 4 + 3 = 22 characters, e.g. "190603171823092" + "0417" + "001".
-        val gId = String.format("%s%s%s", getTimestamp3(), getDiff4(), getSeq3())
-        return gId
+        return String.format("%s%s%s", getTimestamp3(), getDiff4(), getSeq3())
     }
 
     /**
@@ -111,20 +109,20 @@ object RandomGUID {
         // Runs 1..999 and then restarts at 1. After a day change the stored value is 0, so the
         // first call of the day returns 1.
         resetSerialNumber()
-        val i: Int = MmkvUtil.getInt("DAY_SEQ", 0)
-        val j = if (i < 999) i + 1 else 1
-        MmkvUtil.putInt("DAY_SEQ", j)
-        return j
+        val current: Int = MmkvUtil.getInt("DAY_SEQ", 0)
+        val next = if (current < 999) current + 1 else 1
+        MmkvUtil.putInt("DAY_SEQ", next)
+        return next
     }
 
     private fun resetSerialNumber() {
         // Start of today in the default time zone. Any change to this value, including a zone
         // change, resets the counter.
-        val n: Long = DateTime().withTimeAtStartOfDay().getMillis()
-        val l: Long = MmkvUtil.getLong("DAY_SEQ_LAST", 0)
+        val todayStart: Long = DateTime().withTimeAtStartOfDay().getMillis()
+        val lastStart: Long = MmkvUtil.getLong("DAY_SEQ_LAST", 0)
 
-        if (l != n) {
-            MmkvUtil.putLong("DAY_SEQ_LAST", n)
+        if (lastStart != todayStart) {
+            MmkvUtil.putLong("DAY_SEQ_LAST", todayStart)
             MmkvUtil.putInt("DAY_SEQ", 0)
         }
     }
