@@ -11,8 +11,7 @@ object DeviceUtil {
 
     val deviceId: String
         get() {
-            val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
-            return uniqueDeviceId
+            return DeviceUtils.getUniqueDeviceId()
         }
 
     @SuppressLint("MissingPermission", "HardwareIds")
