@@ -32,10 +32,10 @@ public class UsbPortJManage implements IPortManage {
     }
 
     @Override
-    public int init(Object param1, String param2) {
-        LogUtil.d("usb init param : " + param2);
-        // param1 must be a Context, or the cast throws.
-        int init = drive.initUsb((Context) param1,param2);
+    public int init(Object context, String path) {
+        LogUtil.d("usb init param : " + path);
+        // context must be a Context, or the cast throws.
+        int init = drive.initUsb((Context) context,path);
         LogUtil.d("init : " + init);
         return init;
     }
