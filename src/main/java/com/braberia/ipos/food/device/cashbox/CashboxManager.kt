@@ -20,12 +20,12 @@ object CashboxManager {
     fun openCashBox() {
         val kick = listOf(ESCUtils.openDrawer())
         val dao = appDatabase.printerDao()
-        if (SunmiPrinter.isConnected() && dao.queryByType(0)?.purpose == PrintConst.PRINT_PURPOSES_FRONT) {
+        if (SunmiPrinter.isConnected() && dao.queryByType(PrintConst.PRINT_DEVICE_INNER)?.purpose == PrintConst.PRINT_PURPOSES_FRONT) {
             SunmiPrinter.write(kick)
         }
         UsbPrinter.getConnectedDevices().filter { it.purpose == PrintConst.PRINT_PURPOSES_FRONT }
             .forEach { UsbPrinter.write(it, kick) }
-        dao.queryByTypes(2).filter { it.purpose == PrintConst.PRINT_PURPOSES_FRONT }
+        dao.queryByTypes(PrintConst.PRINT_DEVICE_NET).filter { it.purpose == PrintConst.PRINT_PURPOSES_FRONT }
             .forEach { NetPrinter.write(PrinterModel.etmPrinter(it), kick) }
     }
 

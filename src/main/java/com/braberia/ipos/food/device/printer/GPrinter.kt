@@ -8,6 +8,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.braberia.ipos.baseLib.utils.getApp
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.device.printer.core.PortCallback
 import com.braberia.ipos.food.device.printer.core.PrinterDevice
@@ -38,7 +39,7 @@ object GPrinter : IPrinter() {
             executor.execute {
                 try {
                     val printers = getAppDatabase().printerDao()
-                        .queryByTypes(2)
+                        .queryByTypes(PrintConst.PRINT_DEVICE_NET)
 
                     printers?.forEach { printerProfile ->
                         val model = PrinterModel.etmPrinter(printerProfile)

@@ -14,6 +14,7 @@ import com.gprinter.utils.CallbackListener
 import com.gprinter.utils.Command
 import com.gprinter.utils.ConnMethod
 import com.braberia.ipos.baseLib.utils.getApp
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -53,7 +54,7 @@ object GPrinter0 : IPrinter() {
         executor.execute {
             // Each stored entity queues its own connect, and every connect closes the current port
             // first. With several entities, only the last one queued stays open.
-            getAppDatabase().printerDao().queryByTypes(2)?.forEach { entity: PrinterEntity ->
+            getAppDatabase().printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET)?.forEach { entity: PrinterEntity ->
                 val model = PrinterModel.etmPrinter(entity)
                 currentPrinterModel = model
                 // Throws inside the task if etmPrinter returns null for an entity.

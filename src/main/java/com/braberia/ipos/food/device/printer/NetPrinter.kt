@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.LogUtils
 import com.braberia.ipos.baseLib.utils.getApp
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.model.printer.PrinterModel
 import com.braberia.ipos.food.wrapper.AliyunWrapper
@@ -38,7 +39,7 @@ object NetPrinter : IPrinter() {
             executor.execute {
                 try {
                     val db = getAppDatabase()
-                    val mList = db.printerDao().queryByTypes(2) ?: emptyList()
+                    val mList = db.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: emptyList()
 
                     // Connections whose printer is no longer of type 2 in the database are closed
                     // and dropped. The ids are collected first and removed after the scan.

@@ -2,6 +2,7 @@ package com.braberia.ipos.food.device.printer
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.getAppDatabase
 import com.braberia.ipos.food.model.printer.PrinterModel
 import java.io.IOException
@@ -39,7 +40,7 @@ object NetPrinter0 : IPrinter() {
     override fun init(): IPrinter {
         printerScope.launch {
             try {
-                val printers = getAppDatabase().printerDao().queryByTypes(2)
+                val printers = getAppDatabase().printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET)
                 printers?.forEach {
                     val printerModel = PrinterModel.etmPrinter(it)
                     // connectDevice catches its own failures, so one unreachable printer does not

@@ -1,5 +1,6 @@
 package com.braberia.ipos.food.device.printer
 
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.database.entity.printer.PrinterEntity
 import com.braberia.ipos.food.model.coupon.CouponPrintModel
@@ -124,7 +125,7 @@ object PrintUtils {
      */
     private suspend fun printCashierDataInner(orderModel: OrderModel) {
         // Only the single printer returned for type 0 is used. When there is none, nothing prints.
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         // Either condition lets the printer through. The copy count below still comes from the
         // model's receipts, so a printer matched only by purpose, with no 收银小票 entry, gets 0
@@ -181,7 +182,7 @@ object PrintUtils {
      */
     private fun printCashierDataGP(orderModel: OrderModel) {
         // A null result returns at once. An empty list also prints nothing.
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "前台收银") {
@@ -202,7 +203,7 @@ object PrintUtils {
 
     // 打印团购小票
     private suspend fun printCouponDataInner(couponModel: CouponPrintModel) {
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         // Coupon receipts are selected and counted under the key 团购券小票.
         if (printer.purpose == "前台收银" || printer.receipts?.contains("团购券小票") == true) {
@@ -249,7 +250,7 @@ object PrintUtils {
      * 网络打印团购小票
      */
     private fun printCouponDataNetPrinter(couponModel: CouponPrintModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "前台收银") {
@@ -267,7 +268,7 @@ object PrintUtils {
     }
 
     private suspend fun printKitchenDataInner(orderModel: OrderModel) {
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         // Kitchen tickets use the purpose 后厨小票 and the key 厨房小票, not the cashier purpose.
         if (printer.purpose == "后厨小票" || printer.receipts?.contains("厨房小票") == true) {
@@ -311,7 +312,7 @@ object PrintUtils {
      * 网络打印厨房单
      */
     private fun printKitchenDataGP(orderModel: OrderModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "后厨小票") {
@@ -327,7 +328,7 @@ object PrintUtils {
     }
 
     private suspend fun printTakeoutDataInner(takeoutDetailModel: TakeoutDetailModel) {
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         // Takeout receipts go to cashier-purpose printers and are counted under 外卖小票.
         if (printer.purpose == "前台收银" || printer.receipts?.contains("外卖小票") == true) {
@@ -374,7 +375,7 @@ object PrintUtils {
      * 网络打印外卖小票
      */
     private fun printTakeoutDataGP(takeoutDetailModel: TakeoutDetailModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "前台收银") {
@@ -418,7 +419,7 @@ object PrintUtils {
      * 网络打印外卖厨房单
      */
     private fun printTakeoutKitchenDataGP(takeoutDetailModel: TakeoutDetailModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "后厨小票") {
@@ -438,7 +439,7 @@ object PrintUtils {
      * takeout receipts will also print two refund slips.
      */
     private suspend fun printTakeoutRefundDataInner(takeoutDetailModel: TakeoutDetailModel) {
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         if (printer.purpose == "前台收银" || printer.receipts?.contains("外卖小票") == true) {
             flow {
@@ -480,7 +481,7 @@ object PrintUtils {
     }
 
     private fun printTakeoutRefundDataGP(takeoutDetailModel: TakeoutDetailModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "前台收银") {
@@ -521,7 +522,7 @@ object PrintUtils {
     }
 
     private fun printTakeoutKitchenRefundDataGP(takeoutDetailModel: TakeoutDetailModel) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "后厨小票") {
@@ -537,7 +538,7 @@ object PrintUtils {
     }
 
     private suspend fun printHandoverDataInner(response: HandoverResponse) {
-        val printer = appDatabase.printerDao().queryByType(0) ?: return
+        val printer = appDatabase.printerDao().queryByType(PrintConst.PRINT_DEVICE_INNER) ?: return
         val printerModel = PrinterModel.etmPrinter(printer)
         // Handover slips are selected and counted under 日结小票.
         if (printer.purpose == "前台收银" || printer.receipts?.contains("日结小票") == true) {
@@ -579,7 +580,7 @@ object PrintUtils {
      * 网络打印日结小票
      */
     private fun printHandoverDataNetPrinter(response: HandoverResponse) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         for (printer: PrinterEntity in printers) {
             // 判断结果不影响打印，份数由 receipts 配置决定
             if (printer.purpose == "前台收银") {

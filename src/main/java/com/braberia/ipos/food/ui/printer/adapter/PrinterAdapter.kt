@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.braberia.ipos.food.R
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.databinding.ItemPrinterBinding
 import com.braberia.ipos.food.model.printer.PrinterModel
 
@@ -23,7 +24,7 @@ class PrinterAdapter() : BaseQuickAdapter<PrinterModel, BaseDataBindingHolder<It
       // 连接类型
       tvPrinterType.text = getDeviceType(item.deviceType)
       // 端口
-      tvPrinterIpPort.text = if (item.deviceType == 2) item.ipAddr + ":" + item.netPort else ""
+      tvPrinterIpPort.text = if (item.deviceType == PrintConst.PRINT_DEVICE_NET) item.ipAddr + ":" + item.netPort else ""
       // 小票规格
       tvPrinterReceiptSize.text = item.receiptSize
       // 小票选项
@@ -41,9 +42,9 @@ class PrinterAdapter() : BaseQuickAdapter<PrinterModel, BaseDataBindingHolder<It
    */
   private fun getDeviceType(deviceType: Int): String {
     return when (deviceType) {
-      0 -> "内置" // 0.内置打印机
-      1 -> "USB" // 1.USB 物理打印机
-      2 -> "网口" // 2.网口打印机
+      PrintConst.PRINT_DEVICE_INNER -> "内置" // 0.内置打印机
+      PrintConst.PRINT_DEVICE_USB -> "USB" // 1.USB 物理打印机
+      PrintConst.PRINT_DEVICE_NET -> "网口" // 2.网口打印机
       else -> ""
     }
   }

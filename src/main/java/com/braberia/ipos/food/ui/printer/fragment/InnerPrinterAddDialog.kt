@@ -13,6 +13,7 @@ import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.app.BaseDialogFragment
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.databinding.FragmentInnerPrinterAddBinding
 import com.braberia.ipos.food.device.printer.SunmiPrinter
 import com.braberia.ipos.food.ext.hideSoftInput
@@ -132,7 +133,7 @@ class InnerPrinterAddDialog :
 
     private fun showAdd4() {
         printer = PrinterModel().apply {
-            printerType = 0
+            printerType = PrintConst.PRINT_DEVICE_INNER
         }
         printer?.deviceName = binding.tvInnerPrinterAddDevice.text.toString()
         // Uses the first checked size, so at least one entry must be checked before Next is

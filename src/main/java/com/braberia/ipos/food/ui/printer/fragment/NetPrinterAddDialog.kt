@@ -14,6 +14,7 @@ import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.app.BaseDialogFragment
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.databinding.FragmentNetPrinterAddBinding
 import com.braberia.ipos.food.ext.hideSoftInput
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -138,7 +139,7 @@ class NetPrinterAddDialog : BaseDialogFragment<NetPrinterAddViewModel, FragmentN
 
     private fun showAdd4() {
         printer = PrinterModel()
-        printer!!.printerType = 2
+        printer!!.printerType = PrintConst.PRINT_DEVICE_NET
         printer?.ipAddr = binding.etNetPrinterAddIp.text.toString().trim()
         // The printer id is derived from the IP address, so the same address gives the same id.
         printer?.printerId = PrinterModel.genPrinterId(printer?.ipAddr)

@@ -14,6 +14,7 @@ import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseDialogFragment
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.databinding.FragmentPrinterAdd4Binding
 import com.braberia.ipos.food.ext.hideSoftInput
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -79,9 +80,9 @@ class PrinterAdd4Dialog :
     // Any other type, or a null printer, leaves the intro views unchanged and connType/deviceType
     // unset.
     when (printer?.printerType) {
-      0 -> innerPrinterIntro()
-      1 -> usbPrinterIntro()
-      2 -> netPrinterIntro()
+      PrintConst.PRINT_DEVICE_INNER -> innerPrinterIntro()
+      PrintConst.PRINT_DEVICE_USB -> usbPrinterIntro()
+      PrintConst.PRINT_DEVICE_NET -> netPrinterIntro()
     }
 
     setAdapter()
@@ -106,7 +107,7 @@ class PrinterAdd4Dialog :
     binding.tvPrinterAdd41.text = "内置打印机"
     binding.tvPrinterAdd41Tips.text = "常用于前台打印"
     printer?.connType = "内置"
-    printer?.deviceType = 0
+    printer?.deviceType = PrintConst.PRINT_DEVICE_INNER
   }
 
   /**
@@ -117,7 +118,7 @@ class PrinterAdd4Dialog :
     binding.tvPrinterAdd41.text = "USB连接"
     binding.tvPrinterAdd41Tips.text = "常用于前台票据/不干胶"
     printer?.connType = "USB"
-    printer?.deviceType = 1
+    printer?.deviceType = PrintConst.PRINT_DEVICE_USB
   }
 
   /**
@@ -128,7 +129,7 @@ class PrinterAdd4Dialog :
     binding.tvPrinterAdd41.text = "网口连接"
     binding.tvPrinterAdd41Tips.text = "常用于后厨票据"
     printer?.connType = "网口"
-    printer?.deviceType = 2
+    printer?.deviceType = PrintConst.PRINT_DEVICE_NET
   }
 
   private fun setAdapter() {

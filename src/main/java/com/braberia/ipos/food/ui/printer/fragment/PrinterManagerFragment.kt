@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseFragment
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.databinding.FragmentPrinterManagerBinding
 import com.braberia.ipos.food.device.printer.ESCPrintData
@@ -126,9 +127,9 @@ class PrinterManagerFragment :
         if (SingleClickUtil.isFastDoubleClick(view, position)) return
         // Type 0 is inner, 1 USB and 2 network. Any other type ignores the click.
         when (adapter.data[position].deviceType) {
-            0 -> innerEdit(position)
-            1 -> usbEdit(position)
-            2 -> netEdit(position)
+            PrintConst.PRINT_DEVICE_INNER -> innerEdit(position)
+            PrintConst.PRINT_DEVICE_USB -> usbEdit(position)
+            PrintConst.PRINT_DEVICE_NET -> netEdit(position)
         }
     }
 
@@ -145,10 +146,10 @@ class PrinterManagerFragment :
             when (printer.deviceType) {
                 // The inner printer prints through the Sunmi service, as its receipts do; a USB
                 // printer needs a currently connected device with the same printerId.
-                0, 1 -> {
+                PrintConst.PRINT_DEVICE_INNER, PrintConst.PRINT_DEVICE_USB -> {
                     // USB打印机直接打印
                     val usbPrinter = UsbPrinter.getConnectedDevices().find { it.printerId == printer.printerId }
-                    if (printer.deviceType == 0 && SunmiPrinter.isConnected()) {
+                    if (printer.deviceType == PrintConst.PRINT_DEVICE_INNER && SunmiPrinter.isConnected()) {
                         SunmiPrinter.write(ESCPrintData.testData())
                         ToastUtils.showShort("开始打印测试页")
                     } else if (usbPrinter != null) {
@@ -159,7 +160,7 @@ class PrinterManagerFragment :
                         LogUtils.w("打印机未连接: ${printer.printerId}")
                     }
                 }
-                2 -> {
+                PrintConst.PRINT_DEVICE_NET -> {
                     // 网络打印机测试打印 - 将任务添加到队列
                     LogUtils.d("网络打印机测试打印: ${printer.printerId}")
                     NetPrinter.write(printer, ESCPrintData.testData())
@@ -289,7 +290,7 @@ class PrinterManagerFragment :
     private fun updatePrinterFast() {
         updateUsbPrinter()
         // 直接标记所有网络打印机为未连接
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: emptyList()
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: emptyList()
         // Every network printer is written as disconnected before the list redraws. Real states
         // are checked 100 ms later.
         printers.forEach { 
@@ -323,8 +324,8 @@ class PrinterManagerFragment :
             // USB (type 1) and inner (type 0) printers are all reset to disconnected first, so any
             // no longer attached stay false. Only devices found in getConnectedDevices are set
             // back below.
-            queryByTypes(1)?.forEach { insert(it.apply { isConnected = false }) }
-            queryByTypes(0)?.forEach { insert(it.apply { isConnected = false }) }
+            queryByTypes(PrintConst.PRINT_DEVICE_USB)?.forEach { insert(it.apply { isConnected = false }) }
+            queryByTypes(PrintConst.PRINT_DEVICE_INNER)?.forEach { insert(it.apply { isConnected = false }) }
         }
         UsbPrinter.getConnectedDevices().forEach {
             // Devices with no stored row are skipped.
@@ -340,7 +341,7 @@ class PrinterManagerFragment :
      * result runs at once on the caller's thread.
      */
     private fun updateNetPrinter(result: (() -> Unit)? = null) {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: emptyList()
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: emptyList()
         if (printers.isEmpty()) {
             LogUtils.d("没有网络打印机需要更新")
             result?.invoke()
@@ -402,7 +403,7 @@ class PrinterManagerFragment :
      * 专门用于定时检查的方法，只进行状态检查，不执行重新连接
      */
     private fun checkNetPrinterStatusOnly() {
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         if (printers.isEmpty()) return
         
         printers.forEach {
@@ -427,7 +428,7 @@ class PrinterManagerFragment :
      */
     private fun markAllNetPrintersDisconnected() {
         LogUtils.d("将所有网络打印机标记为未连接")
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: emptyList()
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: emptyList()
         // 批量更新数据库
         printers.forEach {
             it.isConnected = false
@@ -443,7 +444,7 @@ class PrinterManagerFragment :
     private fun forceReconnectAllNetPrinters() {
         LogUtils.d("强制关闭并重连所有网络打印机")
         // A null or empty list means there is nothing to reconnect, and the list is not redrawn.
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: return
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: return
         if (printers.isEmpty()) return
         
         // 强制关闭并重新连接所有打印机
@@ -474,7 +475,7 @@ class PrinterManagerFragment :
         ToastUtils.showShort("正在刷新打印机状态...")
         
         // 1. 断开所有网络打印机连接
-        val printers = appDatabase.printerDao().queryByTypes(2) ?: emptyList()
+        val printers = appDatabase.printerDao().queryByTypes(PrintConst.PRINT_DEVICE_NET) ?: emptyList()
         printers.forEach {
             val model = PrinterModel.etmPrinter(it)
             // Close callbacks are only logged, and the refresh does not wait for them.

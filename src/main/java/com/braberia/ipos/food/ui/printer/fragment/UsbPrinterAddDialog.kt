@@ -13,6 +13,7 @@ import com.braberia.ipos.baseLib.ext.dp2px
 import com.braberia.ipos.baseLib.ext.getVmClazz
 import com.braberia.ipos.baseLib.utils.ViewDBUtil
 import com.braberia.ipos.food.app.BaseDialogFragment
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.databinding.FragmentUsbPrinterAddBinding
 import com.braberia.ipos.food.ext.hideSoftInput
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -134,7 +135,7 @@ class UsbPrinterAddDialog : BaseDialogFragment<UsbPrinterAddViewModel, FragmentU
 
     private fun showAdd4() {
         // Safe calls leave a null printer untouched; the child dialog then receives null.
-        printer?.printerType = 1
+        printer?.printerType = PrintConst.PRINT_DEVICE_USB
         printer?.deviceName = binding.tvUsbPrinterAddDevice.text.toString()
         // Takes the first checked size. itemClick keeps at most one size checked, so this is the
         // selected one.

@@ -1,6 +1,7 @@
 package com.braberia.ipos.food.ui.printer.viewmodel
 
 import com.braberia.ipos.food.app.BaseViewModel
+import com.braberia.ipos.food.constant.PrintConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.device.printer.SunmiPrinter
 import com.braberia.ipos.food.model.printer.PrinterModel
@@ -21,7 +22,7 @@ class PrinterManagerViewModel : BaseViewModel() {
         val printers = PrinterModel.etmPrinters(appDatabase.printerDao().queryAll())
         // 判断内置打印机
         printers.firstOrNull {
-            it.deviceType == 0 && SunmiPrinter.isConnected()
+            it.deviceType == PrintConst.PRINT_DEVICE_INNER && SunmiPrinter.isConnected()
         }?.let {
             val index = printers.indexOf(it)
             it.isConnected = true
