@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.braberia.ipos.food.constant.OrderConst
+import com.braberia.ipos.food.constant.SpuConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.model.coupon.CouponPrintModel
 import com.braberia.ipos.food.model.order.OrderModel
@@ -111,7 +112,7 @@ object ESCPrintData {
             var quantity = itemData.quantity ?: BigDecimal.ZERO
             var quantityStr = quantity.toString()
             //称重商品转化为千克
-            if (itemData.priceMode == 1) {
+            if (itemData.priceMode == SpuConst.SCALE) {
                 quantityStr = ComnUtil.roundWight3(quantity)
             }
 
@@ -249,7 +250,7 @@ object ESCPrintData {
             var quantity = itemData.quantity ?: BigDecimal.ZERO
             var quantityStr = quantity.toString()
             //称重商品转化为千克
-            if (itemData.priceMode == 1) {
+            if (itemData.priceMode == SpuConst.SCALE) {
                 quantityStr = ComnUtil.roundWight3(quantity)
             }
 

@@ -1,6 +1,7 @@
 package com.braberia.ipos.food.device.printer
 
 import android.text.TextUtils
+import com.braberia.ipos.food.constant.SpuConst
 import com.braberia.ipos.food.model.order.OrderModel
 
 object TSPLPrintData {
@@ -13,7 +14,7 @@ object TSPLPrintData {
         orderModel.items.forEach {
             // Items with priceMode 1 print one label. Otherwise the quantity is truncated, so 2.7
             // prints 2 labels, and a null quantity prints 1.
-            val quantity = if (it.priceMode == 1) 1 else it.quantity?.toInt() ?: 1
+            val quantity = if (it.priceMode == SpuConst.SCALE) 1 else it.quantity?.toInt() ?: 1
             repeat(quantity) { _ ->
                 val tsc = com.braberia.ipos.food.device.printer.TSPLCommand()
                 tsc.addSize("48", "40")// 设置标签尺寸，按照实际尺寸设置

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.braberia.ipos.baseLib.ext.getColorExt
 import com.braberia.ipos.food.R
+import com.braberia.ipos.food.constant.SpuConst
 import com.braberia.ipos.food.databinding.ItemCartBinding
 import com.braberia.ipos.food.model.order.OrderItemModel
 import com.braberia.ipos.food.utils.ComnUtil
@@ -39,7 +40,7 @@ class CartAdapter :
             var quantity = item.quantity.toString()
             // When priceMode is 1, the plus and minus buttons are hidden, so the quantity cannot
             // be changed from this row. Both states are set because holders are reused.
-            if (item.priceMode == 1) {
+            if (item.priceMode == SpuConst.SCALE) {
                 ivItemCartAdd.visibility = View.GONE
                 ivItemCartReduce.visibility = View.GONE
             } else {

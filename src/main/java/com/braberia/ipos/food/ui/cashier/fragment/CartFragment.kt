@@ -325,7 +325,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
         // Sold-out usage is given back only for priceMode 0 items that have a sold-out record. For
         // example, used 5 minus a removed 2 leaves 3. A null usedQuantity becomes zero, and a null
         // item quantity subtracts nothing.
-        if (weightSpu != null && soldOutEntity != null && weightSpu.priceMode == 0) {
+        if (weightSpu != null && soldOutEntity != null && weightSpu.priceMode == SpuConst.NORMAL) {
             //更新已售数量
             val usedQuantity = soldOutEntity.usedQuantity?.run {
                 subtract(orderItem.quantity ?: 0.toBigDecimal()) ?: 0.toBigDecimal()
@@ -347,7 +347,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
      */
     private fun cartItemReduce(position: Int) {
         // priceMode 1 items cannot be stepped with the plus or minus buttons.
-        if (cartAdapter.data[position].priceMode == 1) return
+        if (cartAdapter.data[position].priceMode == SpuConst.SCALE) return
         val quantity = cartAdapter.data[position].quantity ?: 0.toBigDecimal()
         // The minus button stops at 1; a null quantity counts as 0 and is also refused. Only
         // delete removes a row.
@@ -366,7 +366,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
      * 购物车item加
      */
     private fun cartItemAdd(position: Int) {
-        if (cartAdapter.data[position].priceMode == 1) return
+        if (cartAdapter.data[position].priceMode == SpuConst.SCALE) return
         if (!useSoldOut(cartAdapter.data[position], 1.toBigDecimal())) return
         cartAdapter.data[position].apply {
             scaleManualOff(BigDecimal.ONE)
@@ -387,7 +387,7 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
      * 沽清：按 sku 占用（正数）或归还（负数）已售数量，只管 priceMode 0 商品；库存不足时提示并返回 false
      */
     private fun useSoldOut(item: OrderItemModel, quantity: BigDecimal): Boolean {
-        if (item.priceMode != 0) return true
+        if (item.priceMode != SpuConst.NORMAL) return true
         val soldOutEntity = appDatabase.soldOutDao().queryItemBySkuId(item.skuId) ?: return true
         val usedQuantity = (soldOutEntity.usedQuantity ?: BigDecimal.ZERO).add(quantity)
         if (quantity > BigDecimal.ZERO && usedQuantity > (soldOutEntity.inventoryQuantity ?: BigDecimal.ZERO)) {

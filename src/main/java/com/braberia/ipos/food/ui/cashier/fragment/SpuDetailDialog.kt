@@ -240,7 +240,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         binding.etSpuDetailQuantity.addTextChangedListener(quantityWatcher)
         // Quantity filters depend on priceMode. Mode 1 takes the three-decimal weights written by
         // the scale (up to 7 characters); other modes take whole counts of up to 4 characters.
-        if (itemModel.priceMode == 1) {
+        if (itemModel.priceMode == SpuConst.SCALE) {
             binding.etSpuDetailQuantity.filters = arrayOf(
                 MoneyInputFilter(3),
                 InputFilter.LengthFilter(7)
@@ -393,7 +393,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
     private val scaleListener: (String) -> Unit = { updateWeight(it) }
 
     private fun iniDevices() {
-        if (itemModel.priceMode == 1) {
+        if (itemModel.priceMode == SpuConst.SCALE) {
             // The scale is started only for priceMode 1 items.
             DeviceManager.initScale(scaleListener)
         }
@@ -481,7 +481,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
         // Stock is checked only for priceMode 0. Remaining stock is inventory minus used, and a
         // null inventory counts as 0 and blocks the sale. Example: inventory 10, used 7 leaves 3;
         // ordering 4 is refused, and ordering 3 stores used = 10 before the callback runs.
-        if (soldOutEntity != null && itemModel.priceMode == 0) { // 称重商品不检测
+        if (soldOutEntity != null && itemModel.priceMode == SpuConst.NORMAL) { // 称重商品不检测
             val stock = soldOutEntity.inventoryQuantity
                 ?.subtract(soldOutEntity.usedQuantity ?: BigDecimal.ZERO)?.add(ownUsed) ?: BigDecimal.ZERO
             if (stock == BigDecimal.ZERO) {
@@ -497,7 +497,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
                 appDatabase.soldOutDao().insert(soldOutEntity)
             }
         }
-        if (itemModel.sku != null && itemModel.skuId != selectedSku?.id && itemModel.priceMode == 0) {
+        if (itemModel.sku != null && itemModel.skuId != selectedSku?.id && itemModel.priceMode == SpuConst.NORMAL) {
             soldOutDao.queryItemBySkuId(itemModel.skuId)?.let {
                 it.usedQuantity = it.usedQuantity?.subtract(oldQuantity)
                 soldOutDao.insert(it)
@@ -869,7 +869,7 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
             // scale; edited items keep their stored weight. The setText goes through
             // quantityWatcher.
             val weight = BigDecimal(if (it.isNullOrEmpty()) "0" else it)
-            if (itemModel.sku == null && itemModel.priceMode == 1) {
+            if (itemModel.sku == null && itemModel.priceMode == SpuConst.SCALE) {
                 binding.etSpuDetailQuantity.setText(ComnUtil.roundWight3(weight))
             }
         })

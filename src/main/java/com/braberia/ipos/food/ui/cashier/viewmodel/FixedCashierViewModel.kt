@@ -3,6 +3,7 @@ package com.braberia.ipos.food.ui.cashier.viewmodel
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.braberia.ipos.food.app.BaseViewModel
+import com.braberia.ipos.food.constant.SpuConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.model.order.OrderItemModel
 import com.braberia.ipos.food.model.order.OrderModel
@@ -100,7 +101,7 @@ class FixedCashierViewModel : BaseViewModel() {
 
         val item = OrderItemModel()
         item.quantity = BigDecimal.ONE
-        item.priceMode = 0
+        item.priceMode = SpuConst.NORMAL
         item.name = "临时商品"
         item.payAmt = payAmt
         item.orgAmt = payAmt
