@@ -864,11 +864,11 @@ class SpuDetailDialog : BaseDialogFragment<SpuDetailViewModel, FragmentSpuDetail
 
     private fun observeScaleWeight() {
         cashierViewModel.scaleWeight.observe(this, SpuDetailFunctionObserver { weightText ->   // 来自主界面
-            val it = weightText as String?
+            val text = weightText as String?
             // An empty scale value reads as 0. Only new priceMode 1 items follow the main screen's
             // scale; edited items keep their stored weight. The setText goes through
             // quantityWatcher.
-            val weight = BigDecimal(if (it.isNullOrEmpty()) "0" else it)
+            val weight = BigDecimal(if (text.isNullOrEmpty()) "0" else text)
             if (itemModel.sku == null && itemModel.priceMode == SpuConst.SCALE) {
                 binding.etSpuDetailQuantity.setText(ComnUtil.roundWight3(weight))
             }
