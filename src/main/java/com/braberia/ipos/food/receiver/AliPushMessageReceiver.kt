@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.constant.OrderConst
+import com.braberia.ipos.food.constant.TakeoutConst
 import com.braberia.ipos.food.device.printer.PrintUtils
 import com.braberia.ipos.food.model.takeout.EMASMessageModel
 import com.braberia.ipos.food.network.networkApi
@@ -162,16 +163,16 @@ class AliPushMessageReceiver : MessageReceiver() {
     private fun dealTakeoutOrder(message: EMASMessageModel): String {
         return when (message.status) {
             // Status 100 is only announced; nothing is fetched or printed.
-            100 -> {
+            TakeoutConst.CREATE_ORDER -> {
                 "您有新的${message.platformName}订单，请及时处理" // 直接播报提醒操作
             }
-            110 -> {
+            TakeoutConst.CONFIRM_ORDER -> {
                 // getTakeoutDetail checks the status again to choose the normal tickets (110) or
                 // the refund tickets (410).
                 getTakeoutDetail(message) // 获取订单详情进行打印处理
                 "您已接到新的${message.platformName}订单，请及时处理"
             }
-            410 -> {
+            TakeoutConst.ORDER_CANCELED -> {
                 getTakeoutDetail(message) // 获取订单详情进行处理退款订单相关打印
                 "${message.platformName}${message.daySeq}号订单已被取消，为避免损失，请不要继续备货"
             }
@@ -235,13 +236,13 @@ class AliPushMessageReceiver : MessageReceiver() {
             // Only statuses 110 and 410 print. For any other status the detail is fetched but
             // discarded.
             when (message.status) {
-                110 -> {
+                TakeoutConst.CONFIRM_ORDER -> {
                     // 前台第三方订单小票
                     PrintUtils.printTakeoutData(takeoutInfoResult.data ?: return@launch)
                     // 后厨第三方小票
                     PrintUtils.printTakeoutKitchenData(takeoutInfoResult.data ?: return@launch)
                 }
-                410 -> {
+                TakeoutConst.ORDER_CANCELED -> {
                     // 前台第三方退款小票
                     PrintUtils.printTakeoutRefundData(takeoutInfoResult.data ?: return@launch)
                     // 后厨第三方退款小票
@@ -267,9 +268,9 @@ class AliPushMessageReceiver : MessageReceiver() {
         return when (message.bizType) {
             "order" -> {
                 when (message.status) {
-                    100 -> R.raw.o100
-                    110 -> R.raw.o110
-                    410 -> R.raw.o410
+                    TakeoutConst.CREATE_ORDER -> R.raw.o100
+                    TakeoutConst.CONFIRM_ORDER -> R.raw.o110
+                    TakeoutConst.ORDER_CANCELED -> R.raw.o410
                     else -> 0
                 }
             }

@@ -1,6 +1,7 @@
 package com.braberia.ipos.food.model.takeout
 
 import com.braberia.ipos.food.R
+import com.braberia.ipos.food.constant.TakeoutConst
 import java.math.BigDecimal
 
 /**
@@ -60,13 +61,13 @@ data class TakeoutDetailModel(
     // rather than failing.
     fun getOrderStatus():String{
         return when (status) {
-            100 -> "待接单"
-            110 -> "已接单"
-            113 -> "已出餐"
-            220 -> "配送中"
-            310 -> "已完成"
-            410 -> "已取消"
-            1405 -> "退款中"
+            TakeoutConst.CREATE_ORDER -> "待接单"
+            TakeoutConst.CONFIRM_ORDER -> "已接单"
+            TakeoutConst.ORDER_MAKE_SUCCESS -> "已出餐"
+            TakeoutConst.ORDER_SHIPPING -> "配送中"
+            TakeoutConst.ORDER_SUCCESS -> "已完成"
+            TakeoutConst.ORDER_CANCELED -> "已取消"
+            TakeoutConst.ORDER_REFUNDING -> "退款中"
             else -> ""
         }
     }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseActivity
+import com.braberia.ipos.food.constant.TakeoutConst
 import com.braberia.ipos.food.databinding.ActivityTakeoutBinding
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.ext.hideSoftInput
@@ -122,24 +123,24 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
         // reload the current tab. 310 and 410 only reload, and other codes are ignored. These
         // values match the ones the switch2 methods put in viewModel.status.
         when (status) {
-            100 -> {
+            TakeoutConst.CREATE_ORDER -> {
                 switch2Pending()
             }
-            110 -> {
+            TakeoutConst.CONFIRM_ORDER -> {
                 switch2Confirmed()
             }
-            113 -> {
+            TakeoutConst.ORDER_MAKE_SUCCESS -> {
                 binding.iTakeoutSearch.vTakeoutPendingDeliveryDot.visibility = View.VISIBLE
                 onRefresh()
             }
-            220 -> {
+            TakeoutConst.ORDER_SHIPPING -> {
                 binding.iTakeoutSearch.vTakeoutDeliveringDot.visibility = View.VISIBLE
                 onRefresh()
             }
-            310 -> {
+            TakeoutConst.ORDER_SUCCESS -> {
                 onRefresh()
             }
-            410 -> {
+            TakeoutConst.ORDER_CANCELED -> {
                 onRefresh()
             }
         }
@@ -165,7 +166,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
     private fun switch2Pending() {
         // The filter fields and the cleared search box must be set before onRefresh, because the
         // request reads them from the view model.
-        viewModel.status = 100
+        viewModel.status = TakeoutConst.CREATE_ORDER
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
@@ -183,7 +184,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
 
     /**切换-已确认*/
     private fun switch2Confirmed() {
-        viewModel.status = 110
+        viewModel.status = TakeoutConst.CONFIRM_ORDER
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
@@ -200,7 +201,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
 
     /**切换-待配送*/
     private fun switch2PendingDelivery() {
-        viewModel.status = 113
+        viewModel.status = TakeoutConst.ORDER_MAKE_SUCCESS
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
@@ -217,7 +218,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
 
     /**切换-配送中*/
     private fun switch2Delivering() {
-        viewModel.status = 220
+        viewModel.status = TakeoutConst.ORDER_SHIPPING
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
@@ -234,7 +235,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
 
     /**切换-催单*/
     private fun switch2Reminder() {
-        viewModel.status = 1110
+        viewModel.status = TakeoutConst.ORDER_REMIND
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()
@@ -251,7 +252,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
 
     /**切换-待退款*/
     private fun switch2Refunding() {
-        viewModel.status = 1405
+        viewModel.status = TakeoutConst.ORDER_REFUNDING
         viewModel.isAll = false
         viewModel.searchOrder = false
         binding.iTakeoutSearch.etTakeoutSearchId.text?.clear()

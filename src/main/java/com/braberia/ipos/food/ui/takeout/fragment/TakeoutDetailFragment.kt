@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseFragment
+import com.braberia.ipos.food.constant.TakeoutConst
 import com.braberia.ipos.food.databinding.FragmentTakeoutDetailBinding
 import com.braberia.ipos.food.device.printer.PrintUtils
 import com.braberia.ipos.food.model.takeout.TakeoutDetailModel
@@ -84,7 +85,7 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
     private fun btn1Click() {
         // Every order status other than 1405 goes to the cancel-reason dialog, including 113 and
         // 220, which show only this button.
-        if (model.status != 1405) {
+        if (model.status != TakeoutConst.ORDER_REFUNDING) {
             showCancelReasonDialog()
         } else {
             // 拒绝退款
@@ -96,9 +97,9 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
         when (model.status) {
             // These are the statuses for which setupBtnStatus makes btn2 visible. Any other status
             // makes the click a no-op.
-            100 -> { viewModel.requestConfirmOrder() }
-            110 -> { viewModel.requestPreparationMealComplete() }
-            1405 -> {
+            TakeoutConst.CREATE_ORDER -> { viewModel.requestConfirmOrder() }
+            TakeoutConst.CONFIRM_ORDER -> { viewModel.requestPreparationMealComplete() }
+            TakeoutConst.ORDER_REFUNDING -> {
                 // 同意退款
                 showRefundAgreeDialog()
             }
@@ -319,17 +320,17 @@ class TakeoutDetailFragment : BaseFragment<TakeoutDetailViewModel, FragmentTakeo
         var btn1Visibility = View.VISIBLE
         var btn2Text = ""
         var btn2Visibility = View.GONE
-        when (model.status) { 100 -> {
+        when (model.status) { TakeoutConst.CREATE_ORDER -> {
                 btn2Text = "接单"
                 btn2Visibility = View.VISIBLE
             }
-            110 -> {
+            TakeoutConst.CONFIRM_ORDER -> {
                 btn2Text = "已出餐"
                 btn2Visibility = View.VISIBLE
             }
-            113, 220 -> {
+            TakeoutConst.ORDER_MAKE_SUCCESS, TakeoutConst.ORDER_SHIPPING -> {
             }
-            1405 -> {
+            TakeoutConst.ORDER_REFUNDING -> {
                 btn2Text = "同意"
                 btn2Visibility = View.VISIBLE
             }

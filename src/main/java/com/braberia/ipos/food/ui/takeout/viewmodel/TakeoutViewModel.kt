@@ -2,6 +2,7 @@ package com.braberia.ipos.food.ui.takeout.viewmodel
 
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.braberia.ipos.food.app.BaseViewModel
+import com.braberia.ipos.food.constant.TakeoutConst
 import com.braberia.ipos.food.network.networkApi
 import com.renlanex.pos.api.vo.takeout.request.TakeoutListRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,10 +40,10 @@ class TakeoutViewModel : BaseViewModel() {
 
         // 1110、1405 使用专门的查询条件，其余按状态查询
         when(status) {
-            1110 -> {
+            TakeoutConst.ORDER_REMIND -> {
                 request.disposeOrderRemind = false
             }
-            1405 -> {
+            TakeoutConst.ORDER_REFUNDING -> {
                 request.refundNotifyType = "apply"
             }
             else -> {
