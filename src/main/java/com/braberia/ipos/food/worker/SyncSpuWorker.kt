@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.braberia.ipos.food.constant.NetWorkConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.RoomManager
 import com.braberia.ipos.food.model.promotion.PromotionModel
@@ -69,7 +70,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
             val version = versionModel?.value ?: 0
             // The page size of 100 here must match the >= 100 check below, or paging stops early
             // or never ends.
-            val result = scope.async { networkApi.categoryDownload(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.categoryDownload(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             // Any other code stops the chain without changing current or cancelling job.
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
@@ -83,7 +84,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                 // A full page of 100 means more rows may remain, so this stage runs again with the
                 // new version; a short, empty or null page moves on to the next stage. Each extra
                 // page adds one more nested suspend call.
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestCategoryDownload()
                 } else {
                     requestSpuDownload()
@@ -101,7 +102,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
         try {
             val versionModel = appDatabase.versionDao().selectByName("DB_SPU", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.spuDownload(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.spuDownload(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
@@ -109,7 +110,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                     SpuModel.mteSpus(result.data)
                 }
 
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestSpuDownload()
                 } else {
                     requestSkuDownload()
@@ -125,7 +126,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
         try {
             val versionModel = appDatabase.versionDao().selectByName("DB_SKU", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.skuDownload(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.skuDownload(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
@@ -133,7 +134,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                     SkuModel.mteSkus(result.data)
                 }
 
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestSkuDownload()
                 } else {
                     requestAttributeDownload()
@@ -149,14 +150,14 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
         try {
             val versionModel = appDatabase.versionDao().selectByName("DB_SPU_ATTRIBUTE", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.spuAttributeDownload(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.spuAttributeDownload(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
                     versionModel?.let { appDatabase.versionDao().insert(it) }
                     SpuAttributeModel.mteSpuAttributes(result.data)
                 }
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestAttributeDownload()
                 } else {
                     requestIngredientDownload()
@@ -172,14 +173,14 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
         try {
             val versionModel = appDatabase.versionDao().selectByName("DB_SPU_INGREDIENT", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.spuIngredientDownload(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.spuIngredientDownload(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
                     versionModel?.let { appDatabase.versionDao().insert(it) }
                     SpuIngredientModel.mteSpuIngredients(result.data)
                 }
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestIngredientDownload()
                 } else {
                     requestPromotionDownload()
@@ -196,7 +197,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
             // 同步促销信息
             val versionModel = appDatabase.versionDao().selectByName("DB_PROMOTION_RULE", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.promotionDown(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.promotionDown(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
@@ -204,7 +205,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                     PromotionModel.mtePromotions(result.data)
                 }
 
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestPromotionDownload()
                 } else {
                     requestPromotionSkuDownload()
@@ -221,7 +222,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
             // 同步促销SKU信息
             val versionModel = appDatabase.versionDao().selectByName("DB_PROMOTION_SKU", UserConst.shopId)
             val version = versionModel?.value ?: 0
-            val result = scope.async { networkApi.promotionSkuDown(PagingRequest(version, 100)) }.await()
+            val result = scope.async { networkApi.promotionSkuDown(PagingRequest(version, NetWorkConst.REQ_SIZE_100)) }.await()
             if (result.code == "0000") {
                 if (!result.data.isNullOrEmpty()) {
                     versionModel?.let { it.value = (result.data?.last()?.version ?: 0) }
@@ -229,7 +230,7 @@ class SyncSpuWorker(val context: Context, params: WorkerParameters) : Worker(con
                     PromotionSkuModel.mtePromotionSkus(result.data)
                 }
 
-                if ((result.data?.size ?: 0) >= 100) {
+                if ((result.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestPromotionSkuDownload()
                 } else {
                     requestOperationAuthInfo()

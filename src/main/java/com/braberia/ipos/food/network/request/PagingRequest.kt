@@ -1,5 +1,7 @@
 package com.braberia.ipos.food.network.request
 
+import com.braberia.ipos.food.constant.NetWorkConst
+
 /**
  *  Description : Request for paging resources.
  *
@@ -9,5 +11,5 @@ data class PagingRequest(
     var version: Long = 0,
 
     // Expected number of items on the next page.
-    var size: Int = 30
+    var size: Int = NetWorkConst.REQ_SIZE_30
 )

@@ -1,5 +1,7 @@
 package com.braberia.ipos.food.network.request.order
 
+import com.braberia.ipos.food.constant.NetWorkConst
+
 /**
  * Defaults ask for page 1 with 30 rows; every filter starts null.
  */
@@ -9,6 +11,6 @@ data class OrderListRequest(
     var channelTradeNo: String? = null,
     var startTime: String? = null,
     var endTime: String? = null,
-    var rows: Int = 30,
+    var rows: Int = NetWorkConst.REQ_SIZE_30,
     var orderFrom: String? = null
 )

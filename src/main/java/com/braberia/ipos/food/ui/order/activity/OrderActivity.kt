@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseDeviceActivity
+import com.braberia.ipos.food.constant.NetWorkConst
 import com.braberia.ipos.food.databinding.ActivityOrderBinding
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.ext.hideSoftInput
@@ -301,7 +302,7 @@ class OrderActivity : BaseDeviceActivity<OrderViewModel, ActivityOrderBinding>()
                 adapter.data.addAll(list)
                 completeLoadMore()
             }
-            if (list.size < 30) {
+            if (list.size < NetWorkConst.REQ_SIZE_30) {
                 loadMoreModule.loadMoreEnd(false)
             }
         } else {

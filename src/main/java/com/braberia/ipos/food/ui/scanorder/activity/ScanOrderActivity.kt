@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseActivity
+import com.braberia.ipos.food.constant.NetWorkConst
 import com.braberia.ipos.food.databinding.ActivityScanOrderBinding
 import com.braberia.ipos.food.ext.emptyView
 import com.braberia.ipos.food.model.order.OrderModel
@@ -165,7 +166,7 @@ class ScanOrderActivity : BaseActivity<ScanOrderViewModel, ActivityScanOrderBind
                     completeLoadMore()
                 }
                 // A page shorter than 30 is the last one. For example, 12 rows end paging.
-                if (list.size < 30) {
+                if (list.size < NetWorkConst.REQ_SIZE_30) {
                     loadMoreModule.loadMoreEnd(false)
                 }
             }

@@ -1,6 +1,7 @@
 package com.braberia.ipos.food.ui.startup.viewmodel
 
 import com.braberia.ipos.food.app.BaseViewModel
+import com.braberia.ipos.food.constant.NetWorkConst
 import com.braberia.ipos.food.constant.UserConst
 import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.model.spu.CategoryModel
@@ -75,7 +76,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(categoryDownloadData, {
-            val responseData = networkApi.categoryDownload(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.categoryDownload(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             // The response is emitted before its code is checked, so observers also see
             // unsuccessful results. A code other than "0000" ends the chain here and no later
             // table is requested.
@@ -93,7 +94,7 @@ class SyncViewModel : BaseViewModel() {
                 }
 
                 // A full page means more data may remain; otherwise move on to the next table
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     // Exactly 100 remaining rows cost one extra request that returns an empty
                     // page, and that empty page then moves the chain on.
                     requestCategoryDownload()
@@ -113,7 +114,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(spuDownloadData, {
-            val responseData = networkApi.spuDownload(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.spuDownload(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             spuDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -124,7 +125,7 @@ class SyncViewModel : BaseViewModel() {
                     SpuModel.mteSpus(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestSpuDownload()
                 } else {
                     requestSkuDownload()
@@ -140,7 +141,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(skuDownloadData, {
-            val responseData = networkApi.skuDownload(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.skuDownload(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             skuDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -151,7 +152,7 @@ class SyncViewModel : BaseViewModel() {
                     SkuModel.mteSkus(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestSkuDownload()
                 } else {
                     requestAttributeDownload()
@@ -167,7 +168,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(attributeDownloadData, {
-            val responseData = networkApi.spuAttributeDownload(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.spuAttributeDownload(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             attributeDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -178,7 +179,7 @@ class SyncViewModel : BaseViewModel() {
                     SpuAttributeModel.mteSpuAttributes(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestAttributeDownload()
                 } else {
                     requestIngredientDownload()
@@ -194,7 +195,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(ingredientDownloadData, {
-            val responseData = networkApi.spuIngredientDownload(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.spuIngredientDownload(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             ingredientDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -205,7 +206,7 @@ class SyncViewModel : BaseViewModel() {
                     SpuIngredientModel.mteSpuIngredients(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestIngredientDownload()
                 } else {
                     requestPromotionDownload()
@@ -221,7 +222,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(promotionDownloadData, {
-            val responseData = networkApi.promotionDown(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.promotionDown(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             promotionDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -232,7 +233,7 @@ class SyncViewModel : BaseViewModel() {
                     PromotionModel.mtePromotions(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestPromotionDownload()
                 } else {
                     requestPromotionSkuDownload()
@@ -248,7 +249,7 @@ class SyncViewModel : BaseViewModel() {
         val lastVersion = version?.value ?: 0L
 
         requestData(promotionSkuDownloadData, {
-            val responseData = networkApi.promotionSkuDown(PagingRequest(lastVersion, 100))
+            val responseData = networkApi.promotionSkuDown(PagingRequest(lastVersion, NetWorkConst.REQ_SIZE_100))
             promotionSkuDownloadData.emit(responseData)
 
             if (responseData.code == "0000") {
@@ -259,7 +260,7 @@ class SyncViewModel : BaseViewModel() {
                     PromotionSkuModel.mtePromotionSkus(responseData.data)
                 }
 
-                if ((responseData.data?.size ?: 0) >= 100) {
+                if ((responseData.data?.size ?: 0) >= NetWorkConst.REQ_SIZE_100) {
                     requestPromotionSkuDownload()
                 } else {
                     requestOperationAuthInfo()

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.braberia.ipos.food.R
 import com.braberia.ipos.food.app.BaseActivity
+import com.braberia.ipos.food.constant.NetWorkConst
 import com.braberia.ipos.food.constant.TakeoutConst
 import com.braberia.ipos.food.databinding.ActivityTakeoutBinding
 import com.braberia.ipos.food.ext.emptyView
@@ -390,7 +391,7 @@ class TakeoutActivity : BaseActivity<TakeoutViewModel, ActivityTakeoutBinding>()
             }
             // A batch shorter than 30 rows is treated as the last page, so the footer switches to
             // its end state and stops asking for more.
-            if (data.size < 30) {
+            if (data.size < NetWorkConst.REQ_SIZE_30) {
                 loadMoreModule.loadMoreEnd(false)
             }
         } else {
