@@ -1,5 +1,6 @@
 package com.braberia.ipos.food.device.scale.dahua;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -143,6 +144,25 @@ public class TcpTransfers {
     }
 
     /**
+     * Appends what arrives before the window from startTime ends to mReceivedBuffer. Returns false,
+     * and marks the connection closed, when the stream has ended.
+     */
+    private boolean readReceived(long startTime, int iWaitSecond) throws IOException {
+        byte[] bRMsg = new byte[1024];
+        mSocket.setSoTimeout((int) Math.max(1, iWaitSecond - (System.currentTimeMillis() - startTime)));
+        // Blocks until data arrives, the stream ends, the window ends or an error occurs.
+        int iRead = mInputStream.read(bRMsg);
+        if (iRead < 0) {
+            mIsConnected = false;
+            return false;
+        }
+        String strReceive = new String(bRMsg, 0, iRead, StandardCharsets.UTF_8);
+        mReceivedBuffer.append(strReceive);
+        System.out.println("get buffer, " + strReceive);
+        return true;
+    }
+
+    /**
      * iWaitSecond is compared with elapsed milliseconds, so 5000 means five seconds. Returns false
      * only when not connected. Returns true after the first read completes, or when the window
      * ends without a reply.
@@ -156,17 +176,9 @@ public class TcpTransfers {
             }
             try {
                 if(mIsConnected){
-                    byte[] bRMsg = new byte[1024];
-                    mSocket.setSoTimeout((int) Math.max(1, iWaitSecond - (System.currentTimeMillis() - startTime)));
-                    // Blocks until data arrives, the stream ends, the window ends or an error occurs.
-                    int iRead = mInputStream.read(bRMsg);
-                    if (iRead < 0) {
-                        mIsConnected = false;
+                    if (!readReceived(startTime, iWaitSecond)) {
                         continue;
                     }
-                    String strReceive = new String(bRMsg, 0, iRead, StandardCharsets.UTF_8);
-                    mReceivedBuffer.append(strReceive);
-                    System.out.println("get buffer, " + strReceive);
                     return true;
                 }else{
                     if(this.listener != null){
@@ -200,16 +212,9 @@ public class TcpTransfers {
             }
             try {
                 if(mIsConnected){
-                    byte[] bRMsg = new byte[1024];
-                    mSocket.setSoTimeout((int) Math.max(1, iWaitSecond - (System.currentTimeMillis() - startTime)));
-                    int iRead = mInputStream.read(bRMsg);
-                    if (iRead < 0) {
-                        mIsConnected = false;
+                    if (!readReceived(startTime, iWaitSecond)) {
                         continue;
                     }
-                    String strReceive = new String(bRMsg, 0, iRead, StandardCharsets.UTF_8);
-                    mReceivedBuffer.append(strReceive);
-                    System.out.println("get buffer, " + strReceive);
                 }else{
                     return false;
                 }
