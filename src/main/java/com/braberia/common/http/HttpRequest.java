@@ -24,12 +24,6 @@ public class HttpRequest {
 	
 	static {
 	    Security.setProperty("crypto.policy", "unlimited");
-	    //re-enable 3DES_EDE_CBC by removing it from the disabled TLS algorithms
-        String disabledAlgorithms = Security.getProperty("jdk.tls.disabledAlgorithms");
-        if(disabledAlgorithms.contains("3DES_EDE_CBC")) {
-            disabledAlgorithms = disabledAlgorithms.replaceAll("3DES_EDE_CBC", "");
-            Security.setProperty("jdk.tls.disabledAlgorithms", disabledAlgorithms);
-        }
     }
 	/**
 	 * get 请求
