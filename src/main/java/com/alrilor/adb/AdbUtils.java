@@ -123,8 +123,8 @@ public class AdbUtils {
         Log.i(TAG, "freeAdbSourceSecond: ...");
         try {
             if (mSecondOutputStream != null){
-                AdbUtils.getInstance().sendDataSecond(
-                        "Android端程序已退出...".getBytes());
+                // Written here, not on the pool, so the message goes out before the stream closes.
+                new SendThreadSecond("Android端程序已退出...".getBytes(), mSecondOutputStream).run();
                 mSecondOutputStream.close();
                 mSecondOutputStream = null;
             }
@@ -143,20 +143,26 @@ public class AdbUtils {
     public int freeAdbSource(){
         Log.i(TAG, "freeAdbSource: ...");
         try {
-            mServer.setIsLoop(false);
-            mServer.close();
-
             if (mOutputStream != null){
-                AdbUtils.getInstance().sendData(
-                        "{\"out\":[\"Android secondSocket close...\"],\"result\":\"-1\"}".getBytes());
+                // Written here, before the client socket closes, so the message goes out.
+                new SendThread("{\"out\":[\"Android secondSocket close...\"],\"result\":\"-1\"}".getBytes(),
+                        mOutputStream).run();
                 mOutputStream.close();
             }
             if (mSecondOutputStream != null){
                 mSecondOutputStream.close();
             }
+            es.shutdown();
             es = null;
-            mServer.close();
-            mServer = null;
+            if (mServer != null) {
+                mServer.setIsLoop(false);
+                mServer.close();
+                mServer = null;
+            }
+            // Closing the server socket frees its name for the next init.
+            if (mServerSocket != null) {
+                mServerSocket.close();
+            }
             mServerSocket = null;
             // Clearing instance makes the next getInstance build a fresh AdbUtils with a new pool.
             instance = null;
