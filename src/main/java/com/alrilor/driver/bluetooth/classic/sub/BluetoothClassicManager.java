@@ -33,7 +33,7 @@ public class BluetoothClassicManager extends ErrorCode {
     private HandlerThread mThread = null;
     private byte[] resultData = null;
     private static BluetoothClassicManager BluetoothClassicManager_2;
-    private DataFlag mDataFlag;
+    private volatile DataFlag mDataFlag;
     private final String ACTION_PAIRING_REQUEST = "android.bluetooth.device.action.PAIRING_REQUEST";
     private final long SELEEP_TIME = 10;
     //配对码
@@ -444,6 +444,9 @@ public class BluetoothClassicManager extends ErrorCode {
         @Override
         public void dataReceive(byte[] data) {
             if (data != null) {
+                // The reply that receiveData(int) waits for.
+                resultData = data;
+                mDataFlag = DataFlag.DATA_SUCCESS;
                 try {
                     // Waits up to 1000 ms for buffer space; null chunks are skipped above.
                     mBoundedBuffer.put(data, 1000L, TimeUnit.MILLISECONDS);
