@@ -46,11 +46,11 @@ public class UsbPortJManage implements IPortManage {
     }
 
     @Override
-    public byte[] read(int timeOut, int maxLen) {
+    public byte[] read(int length, int timeOut) {
         if (drive == null) {
             return null;
         }
-        return drive.receiveData(timeOut, maxLen);
+        return drive.receiveData(length, timeOut);
     }
 
     @Override
