@@ -15,7 +15,7 @@ public class BoundedBuffer {
         if (capacity <= 0)
             throw new IllegalArgumentException();
 
-        BufferCache = new LocalByteBuffer(4096);
+        BufferCache = new LocalByteBuffer(capacity);
         lock = new ReentrantLock();
         notEmpty = lock.newCondition();
         notFull = lock.newCondition();
