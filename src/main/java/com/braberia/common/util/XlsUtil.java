@@ -14,6 +14,7 @@ import java.util.List;
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -83,8 +84,8 @@ public class XlsUtil {
             case STRING:
                 return cell.getStringCellValue();
             case FORMULA:
-                // Formula cells are read as their cached numeric result.
-                return numFormat(cell);
+                // Formula cells are read as their cached result: text as it is, else as a number.
+                return cell.getCachedFormulaResultType() == CellType.STRING ? cell.getStringCellValue() : numFormat(cell);
             case BLANK:
                 return "";
             default:

@@ -125,6 +125,8 @@ public class UtilTest {
     Row r = wb.createSheet().createRow(1);
     r.createCell(0).setCellValue("菜品");
     r.createCell(2).setCellValue(1234.5);
+    r.createCell(3).setCellFormula("A2&\"x\"");
+    wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
     String f = new File(tmp.getRoot(), "a.xls").getPath();
     XlsUtil.writeExcelFile(wb, f);
     try (FileInputStream in = new FileInputStream(f)) {
@@ -133,6 +135,7 @@ public class UtilTest {
       assertEquals("菜品", rows.get(0)[0]);
       assertEquals("", rows.get(0)[1]);
       assertEquals(new java.text.DecimalFormat().format(1234.5), rows.get(0)[2]);
+      assertEquals("菜品x", rows.get(0)[3]);
     }
   }
 
