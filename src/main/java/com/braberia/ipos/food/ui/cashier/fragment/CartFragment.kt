@@ -446,27 +446,32 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding>() {
     private fun recalcCartList() {
         // A newer cart change supersedes a calculation still running, so a stale result never lands last.
         recalcJob?.cancel()
+        // A copy taken on the main thread, so a cart change made meanwhile can't break the reads on IO.
+        val rows = cartAdapter.data.toMutableList()
         recalcJob = lifecycleScope.launch {
+            // This run's result; it becomes promotionResult only when the run is not superseded.
+            var result: PromotionResult? = null
             flow {
                 // The promotion engine runs on the IO dispatcher via flowOn, and the collect block
                 // runs back on the main thread inside lifecycleScope. A null item quantity is sent
                 // to the engine as zero.
-                val cartItems = cartAdapter.data.map { CartItem(QlSkuModel.getQlSku(it), it.quantity ?: 0.toBigDecimal()) }
+                val cartItems = rows.map { CartItem(QlSkuModel.getQlSku(it), it.quantity ?: 0.toBigDecimal()) }
                 // 促销的门店、商户与会员限制
                 PromotionManager.shopId = UserConst.shopId?.toLongOrNull()
                 PromotionManager.merchantId = UserConst.merchantId?.toLongOrNull()
                 PromotionManager.member = memberModel?.let { Member().apply { discount = it.discount } }
-                promotionResult = PromotionManager.refresh(cartItems, getPromotions())
+                result = PromotionManager.refresh(cartItems, getPromotions())
 
-                CoroutineScope(Dispatchers.IO).launch { LogUtils.i(Gson().toJson(promotionResult)) }
+                CoroutineScope(Dispatchers.IO).launch { LogUtils.i(Gson().toJson(result)) }
 
                 // A null promotion result yields an empty list, so the cart below is replaced with
                 // no items.
-                val resultList = promotionResult?.cartItems?.let { ArrayList(it) } ?: arrayListOf<CartItem>()
+                val resultList = result?.cartItems?.let { ArrayList(it) } ?: arrayListOf<CartItem>()
                 // Engine results are mapped back onto the current adapter rows, so the rows keep
                 // their own fields such as orderId and isChecked.
-                emit(OrderItemModel.fromCartItems(resultList, cartAdapter.data).toMutableList())
+                emit(OrderItemModel.fromCartItems(resultList, rows).toMutableList())
             }.flowOn(Dispatchers.IO).onStart { }.onCompletion { }.collect {
+                promotionResult = result
                 CoroutineScope(Dispatchers.IO).launch { LogUtils.i(Gson().toJson(it)) }
 
                 // The diff is applied first, and then a full refresh follows. updateTotal must run
