@@ -9,8 +9,8 @@ class MemberInfoViewModel : BaseViewModel()
 {
     val memberInfoData = MutableSharedFlow<Any?>()
 
-    private var type: String? = null
-    private var value: String? = null
+    var type: String? = null
+    var value: String? = null
 
     fun requestMemberInfo()
     {
