@@ -19,8 +19,8 @@ open class Sku {
 
     /**
      * Parsed anew from ingredientDetails on every read, so callers in loops should keep the
-     * result.
+     * result. Null or empty details give an empty list.
      */
     val ingredients: List<ItemIngredient>
-        get() = Gson().fromJson<MutableList<ItemIngredient>>(ingredientDetails, object : TypeToken<MutableList<ItemIngredient?>?>() {}.getType())
+        get() = Gson().fromJson<MutableList<ItemIngredient>?>(ingredientDetails, object : TypeToken<MutableList<ItemIngredient?>?>() {}.getType()) ?: mutableListOf()
 }

@@ -67,7 +67,8 @@ class PromotionManagerTest {
     @Test
     fun directDiscount() {
         val a = item("A", 10, 3)
-        val b = item("B", 5, 2)
+        // A line whose sku has no ingredient details prices as one without ingredients.
+        val b = CartItem(Sku().apply { barcode = "B"; price = BigDecimal(5); isDiscount = true; cartItemId = "B" }, BigDecimal(2))
         val r = refresh(listOf(promo("DIRECT_DISCOUNT") { skus = listOf(PSku("A", discount = bd("0.8"))) }), a, b)
         assertAmt("6", a.skuOffPrice)
         assertAmt("6", a.offAmt)
