@@ -163,12 +163,13 @@ public class TcpTransfers {
     }
 
     /**
-     * iWaitSecond is compared with elapsed milliseconds, so 5000 means five seconds. Returns false
-     * only when not connected. Returns true after the first read completes, or when the window
-     * ends without a reply.
+     * iWaitSecond is compared with elapsed milliseconds, so 5000 means five seconds. Returns true
+     * once what arrived during this call holds strExpect, and false when not connected or when the
+     * window ends without it.
      */
     private boolean waitExpect(String strExpect, int iWaitSecond) {
         long startTime = System.currentTimeMillis();
+        int from = mReceivedBuffer == null ? 0 : mReceivedBuffer.length();
 
         while (System.currentTimeMillis() - startTime < iWaitSecond) {
             if (mReceivedBuffer == null) {
@@ -179,7 +180,9 @@ public class TcpTransfers {
                     if (!readReceived(startTime, iWaitSecond)) {
                         continue;
                     }
-                    return true;
+                    if (mReceivedBuffer.indexOf(strExpect, from) >= 0) {
+                        return true;
+                    }
                 }else{
                     if(this.listener != null){
                         this.listener.disconnected();
@@ -195,7 +198,7 @@ public class TcpTransfers {
                 }
             }
         }
-        return  true;
+        return  false;
 
     }
 

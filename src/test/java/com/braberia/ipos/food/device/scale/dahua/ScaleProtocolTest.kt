@@ -2,6 +2,7 @@ package com.braberia.ipos.food.device.scale.dahua
 
 import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,24 @@ class ScaleProtocolTest {
             assertEquals(plu.toString(), frame)
             assertTrue(frame.startsWith("!0V0012A0000012003580"))
             assertTrue(frame.endsWith("B370340660333C00D00E\r"))
+        }
+    }
+
+    @Test
+    fun aReplyWithoutTheFrameHeaderIsNoSuccess() {
+        ServerSocket().use { scale ->
+            scale.reuseAddress = true
+            scale.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 4001))
+            CompletableFuture.runAsync {
+                scale.accept().use { s ->
+                    while (s.getInputStream().read() != '\r'.code) continue
+                    s.getOutputStream().write("?".toByteArray())
+                }
+            }
+            val protocol = ScaleProtocol()
+            protocol.mScaleIP = scale.inetAddress.hostAddress
+            assertFalse(protocol.sentPlu(ScaleProtocol.PLUInfor()))
+            protocol.closeSocket()
         }
     }
 }
