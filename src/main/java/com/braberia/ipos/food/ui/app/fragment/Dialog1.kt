@@ -91,10 +91,10 @@ class Dialog1 : BaseDialogFragment<Dialog1ViewModel, Dialog1Binding>() {
         }
     }
 
-    fun setSize(width: Int = 0, height: Int = 0): Dialog1 {
+    fun setSize(width: Int = -1, height: Int = -1): Dialog1 {
         this.run {
-            // Negative keeps the current size, while 0 (the default) is converted too:
-            // setSize(600) sets width to dp2px(600) and height to dp2px(0).
+            // Negative (the default) keeps the current size: setSize(600) sets width to
+            // dp2px(600) and keeps the height.
             this.width = if(width < 0) this.width else dp2px(width)
             this.height = if (height < 0) this.height else dp2px(height)
         }

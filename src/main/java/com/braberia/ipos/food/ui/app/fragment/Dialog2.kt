@@ -89,10 +89,9 @@ class Dialog2 : BaseDialogFragment<Dialog2ViewModel,Dialog2Binding>() {
         dismiss()
     }
 
-    fun setSize(width: Int = 0, height: Int = 0) :Dialog2 {
+    fun setSize(width: Int = -1, height: Int = -1) :Dialog2 {
         this.run {
-            // Negative keeps the current size; 0 (the default) is converted too, e.g. setSize(600)
-            // gives height dp2px(0).
+            // Negative (the default) keeps the current size, e.g. setSize(600) keeps the height.
             this.width = if(width < 0) this.width else dp2px(width)
             this.height = if (height < 0) this.height else dp2px(height)
         }
