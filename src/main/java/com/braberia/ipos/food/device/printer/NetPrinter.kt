@@ -79,8 +79,8 @@ object NetPrinter : IPrinter() {
         val conn = connections.getOrPut(model.printerId) {
             PrinterConnection(model)
         }
-        // The single array is sent as a one-segment batch.
-        conn.write(listOf(data))
+        // The single array is sent as a one-segment batch; the callbacks report how its send went.
+        conn.write(listOf(data), null, sendSuccess, sendFailed)
     }
 
     fun write(printerModel: PrinterModel, data: List<ByteArray>, orderModel: Any? = null) {
@@ -238,7 +238,8 @@ object NetPrinter : IPrinter() {
         private val sendQueue = ConcurrentLinkedQueue<PrintTask>()
         @Volatile private var isProcessingQueue = false
 
-        private data class PrintTask(val data: List<ByteArray>, val orderTag: String, val batchInfo: BatchInfo)
+        private data class PrintTask(val data: List<ByteArray>, val orderTag: String, val batchInfo: BatchInfo,
+                                     val sendSuccess: (() -> Unit)? = null, val sendFailed: (() -> Unit)? = null)
         private data class BatchInfo(val segmentCount: Int, val totalBytes: Int, val segmentSizes: String)
 
         private fun logDiag(message: String) {
@@ -499,10 +500,10 @@ object NetPrinter : IPrinter() {
             mainHandler.post { onDisconnected?.invoke() }
         }
 
-        fun write(data: List<ByteArray>, orderModel: Any? = null) {
+        fun write(data: List<ByteArray>, orderModel: Any? = null, sendSuccess: (() -> Unit)? = null, sendFailed: (() -> Unit)? = null) {
             val batchInfo = buildBatchInfo(data)
             val orderTag = buildOrderTag(orderModel)
-            val task = PrintTask(data, orderTag, batchInfo)
+            val task = PrintTask(data, orderTag, batchInfo, sendSuccess, sendFailed)
             // The task is queued before any state check, so a write made while disconnected is
             // kept until a connection exists.
             sendQueue.offer(task)
@@ -517,6 +518,7 @@ object NetPrinter : IPrinter() {
                     val nextTask = sendQueue.peek()
                     if (nextTask != null && internalSend(nextTask)) {
                         sendQueue.poll()
+                        nextTask.sendSuccess?.invoke()
                     }
                 }
                 return
@@ -561,7 +563,8 @@ object NetPrinter : IPrinter() {
                         }
                         if (!printerExists) {
                             LogUtils.w("[NetPrinter] 打印机已删除，清空队列: ${printerModel.printerId}, IP=${printerModel.ipAddr}")
-                            // A deleted printer drops all pending tasks.
+                            // A deleted printer drops all pending tasks, each reported as failed.
+                            sendQueue.forEach { it.sendFailed?.invoke() }
                             sendQueue.clear()
                             closeDirectly()
                             break
@@ -578,9 +581,12 @@ object NetPrinter : IPrinter() {
                         val success = internalSend(task)
                         if (success) {
                             sendQueue.poll()
+                            task.sendSuccess?.invoke()
                             LogUtils.d("[NetPrinter] 发送成功，剩余 size=${sendQueue.size}")
                         } else {
                             LogUtils.w("[NetPrinter] 发送失败，5000ms后重试")
+                            // The caller learns of the failed attempt; the task stays queued for the retry.
+                            task.sendFailed?.invoke()
                             // The flag is cleared before posting, so the delayed processQueue is
                             // not skipped by its own guard.
                             isProcessingQueue = false

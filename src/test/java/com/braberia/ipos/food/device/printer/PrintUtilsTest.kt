@@ -11,6 +11,7 @@ import com.braberia.ipos.food.model.order.ItemAttributeModel
 import com.braberia.ipos.food.model.order.ItemIngredientModel
 import com.braberia.ipos.food.model.order.OrderItemModel
 import com.braberia.ipos.food.model.order.OrderModel
+import com.braberia.ipos.food.model.printer.PrinterModel
 import com.braberia.ipos.food.utils.MmkvUtil
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,8 @@ import java.math.BigDecimal
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Each receipt reaches the printers whose purpose and receipts ask for it, in the copies set. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +133,19 @@ class PrintUtilsTest {
             appDatabase.printerDao().insert(PrinterFixtures.printer("front", "前台收银", mapOf("收银小票" to 1), front))
             runBlocking { PrintUtils.printCashierData(order()) }
             assertTrue(PrinterFixtures.slips(front, 1).contains("Tea(Hot)"))
+        }
+    }
+
+    @Test
+    fun aWriteThroughThePrinterInterfaceReportsItsSend() {
+        PrinterFixtures.listener().use { server ->
+            val entity = PrinterFixtures.printer("front", "前台收银", mapOf("收银小票" to 1), server)
+            appDatabase.printerDao().insert(entity)
+            val sent = CountDownLatch(1)
+            val printer: IPrinter = NetPrinter
+            printer.write(PrinterModel.etmPrinter(entity), "Tea".toByteArray(), sendSuccess = { sent.countDown() })
+            assertEquals("Tea", String(PrinterFixtures.received(server, 3)))
+            assertTrue(sent.await(5, TimeUnit.SECONDS))
         }
     }
 
