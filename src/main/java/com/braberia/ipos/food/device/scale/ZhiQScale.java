@@ -101,10 +101,13 @@ public class ZhiQScale implements Scale {
 
     /**
      * Turns the last kilogram reading into an int scaled by 1000 and drops the rest: "1.2345"
-     * gives 1234. Needs at least one good reading first, since weight starts null.
+     * gives 1234. Before the first good reading (for example when the connect failed) it is 0.
      */
     @Override
     public int getWeight() {
+        if (weight == null) {
+            return 0;
+        }
         BigDecimal decimal1 = new BigDecimal(weight);
         BigDecimal decimal2 = new BigDecimal(1000);
         BigDecimal multiply = decimal1.multiply(decimal2);

@@ -64,4 +64,11 @@ class StandardScaleTest {
         assertEquals("status Stable", next())
         assertEquals("weight 2.340", next())
     }
+
+    @Test
+    fun aZhiQScaleThatDidNotConnectWeighsNothing() {
+        val zhiQ = ZhiQScale().apply { init(RuntimeEnvironment.getApplication()) }
+        assertEquals(false, zhiQ.isConnected)
+        assertEquals(0, zhiQ.weight)
+    }
 }
