@@ -51,6 +51,8 @@ class InnerPrinterEditDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has lost its printer and callbacks, so it closes.
+        if (printer == null) return dismiss()
         // The view model must exist before initData, because the adapter setup reads lists from
         // it.
         viewModel = ViewModelProvider(this).get(getVmClazz<Class<InnerPrinterEditViewModel>>(this))

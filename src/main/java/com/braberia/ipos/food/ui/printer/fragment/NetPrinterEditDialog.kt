@@ -66,6 +66,8 @@ class NetPrinterEditDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has lost its printer and callbacks, so it closes.
+        if (printer == null) return dismiss()
         viewModel = ViewModelProvider(this).get(getVmClazz<Class<NetPrinterEditViewModel>>(this))
         binding.root.setOnClickListener { hideSoftInput() }
         initView()

@@ -56,6 +56,8 @@ class UsbPrinterEditDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system, the dialog has lost its printer and callbacks, so it closes.
+        if (printer == null) return dismiss()
         viewModel = ViewModelProvider(this)[getVmClazz<Class<UsbPrinterEditViewModel>>(this)]
         // Tapping the background dismisses the soft keyboard.
         binding.root.setOnClickListener {

@@ -11,6 +11,8 @@ import com.braberia.ipos.food.database.appDatabase
 import com.braberia.ipos.food.device.printer.NetPrinter
 import com.braberia.ipos.food.device.printer.PrinterFixtures
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,6 +85,24 @@ class PrinterActivityTest {
             Thread.sleep(600) // past the double-click guard
             row()!!.findViewById<View>(R.id.tvItemPrinterTest)!!.performClick()
             TestApp.waitFor { received.contains("=== 小票打印测试 ===") }
+            NetPrinter.closeAll()
+        }
+    }
+
+    @Test
+    fun anEditDialogThatTheSystemRecreatesCloses() {
+        PrinterFixtures.listener().use { server ->
+            appDatabase.printerDao().deleteAll()
+            appDatabase.printerDao().insert(PrinterFixtures.printer("kitchen", "后厨小票", mapOf("厨房小票" to 1), server))
+            val controller = Robolectric.buildActivity(PrinterActivity::class.java).setup()
+            val list = controller.get().findViewById<RecyclerView>(R.id.rvPrinterManager)!!
+            TestApp.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+            Thread.sleep(600) // past the double-click guard
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertNotNull(latest().findViewById<View>(R.id.tvNetPrinterEditDone))
+            // As after a configuration change: the edit dialog comes back without its printer.
+            controller.recreate()
+            assertFalse(latest().isShowing)
             NetPrinter.closeAll()
         }
     }
