@@ -17,10 +17,10 @@ public class SimpleSocketClient {
   public String get(String host, int port, String payload, SocketHandler handler, long timeout) {
     InetSocketAddress address = new InetSocketAddress(host, port);
     SocketChannel channel = null;
+    Selector selector = null;
     try {
       channel = SocketChannel.open();
       channel.configureBlocking(false);
-      Selector selector = null;
       selector = Selector.open();
       channel.register(selector, SelectionKey.OP_CONNECT);
       channel.connect(address);
@@ -52,14 +52,15 @@ public class SimpleSocketClient {
         }
       }
       logger.info("");
-      if (selector.isOpen()) {
-        selector.close();
-      }
     } catch (IOException e) {
       logger.error(e.getMessage(), e);
     }
     logger.info("");
     try {
+      // 连接失败或读写异常时选择器也要关闭
+      if (selector != null && selector.isOpen()) {
+        selector.close();
+      }
       if (channel.isOpen()) {
         channel.close();
       }
