@@ -22,10 +22,11 @@ public class AdbUtils {
     private OutputStream mSecondOutputStream;
     private LocalServerSocket mServerSocket = null;
     /**
-     * Each server thread keeps one pool thread busy while its read loop runs, so sends share what
-     * is left of the ten.
+     * Each server thread keeps one pool thread busy while its read loop runs.
      */
     private ExecutorService es = Executors.newScheduledThreadPool(10);
+    /** Sends run one at a time, in call order, so two messages never overlap on a stream. */
+    private ExecutorService sendEs = Executors.newSingleThreadExecutor();
     private static ServerThread mServer;
     private static ServerThreadSecond mSecondServer;
 
@@ -97,9 +98,9 @@ public class AdbUtils {
                 // only the latest one, for freeAdbSource.
                 mOutputStream = new DataOutputStream(ServerThread.getSocket().getOutputStream());
                 SendThread sendThread = new SendThread(bytes,mOutputStream);
-                // The write runs on the pool, so sendData returns before the bytes go out, and two
-                // quick sends may finish in either order.
-                es.submit(sendThread);
+                // The write runs on the send thread, so sendData returns before the bytes go out;
+                // quick sends go out one after another in call order.
+                sendEs.submit(sendThread);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -112,7 +113,7 @@ public class AdbUtils {
                 Log.d(TAG, "sendDataSecond: /.........");
                 mSecondOutputStream = new DataOutputStream(ServerThreadSecond.getSocket().getOutputStream());
                 SendThreadSecond sendThreadSecond = new SendThreadSecond(bytes,mSecondOutputStream);
-                es.submit(sendThreadSecond);
+                sendEs.submit(sendThreadSecond);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -154,6 +155,7 @@ public class AdbUtils {
             }
             es.shutdown();
             es = null;
+            sendEs.shutdown();
             if (mServer != null) {
                 mServer.setIsLoop(false);
                 mServer.close();
