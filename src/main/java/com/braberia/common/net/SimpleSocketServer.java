@@ -14,13 +14,14 @@ public class SimpleSocketServer {
   private ServerSocketChannel server;// 服务端socket
 
   public void open() {
+    Selector selector = null;
     try {
       // 监听服务器9000端口
       server = ServerSocketChannel.open();
       server.bind(new InetSocketAddress("0.0.0.0", 9000));
       server.configureBlocking(false);
       // 注册
-      Selector selector = Selector.open();
+      selector = Selector.open();
       int ops = server.validOps();// 获取通道支持的操作
       server.register(selector, ops);
 
@@ -49,7 +50,13 @@ public class SimpleSocketServer {
             } else if (key.isReadable()) {
               SocketChannel client = (SocketChannel) key.channel();
               ByteBuffer byteBuffer = ByteBuffer.allocate(256);
-              if (client.read(byteBuffer) < 0) {
+              int read;
+              try {
+                read = client.read(byteBuffer);
+              } catch (IOException e) {
+                read = -1;// 客户端重置了连接: 只关闭该客户端, 继续服务其他客户端
+              }
+              if (read < 0) {
                 client.close();// 客户端已断开, 关闭后不再轮询
               } else {
                 String clientRequest = new String(byteBuffer.array(), 0, byteBuffer.position());
@@ -62,6 +69,21 @@ public class SimpleSocketServer {
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      // 退出时关闭各通道与选择器, 释放端口
+      try {
+        if (selector != null) {
+          for (SelectionKey key : selector.keys()) {
+            key.channel().close();
+          }
+          selector.close();
+        }
+        if (server != null) {
+          server.close();
+        }
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
   }
 

@@ -3,6 +3,7 @@ package com.braberia.common.net;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.lang.management.ManagementFactory;
 import java.net.*;
 import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
@@ -57,5 +58,41 @@ public class SocketTest {
       closed = ss.getLocalPort();
     }
     assertNull(new SimpleSocketClient().get("127.0.0.1", closed, "ping", new TextHandler(), 1000));
+    // 失败的连接不留下打开的选择器
+    long before = openFiles();
+    for (int i = 0; i < 20; i++) {
+      new SimpleSocketClient().get("127.0.0.1", closed, "ping", new TextHandler(), 1000);
+    }
+    assertTrue(openFiles() - before < 10);
+  }
+
+  private static long openFiles() {
+    return ((com.sun.management.UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
+  }
+
+  @Test(timeout = 20000)
+  public void serverOutlivesAResetClientAndReleasesAFailedStart() throws Exception {
+    Thread serving = new Thread(new SimpleSocketServer()::open);
+    serving.setDaemon(true);
+    serving.start();
+    Socket client = null;
+    while (client == null) {
+      try {
+        client = new Socket("127.0.0.1", 9000);
+      } catch (ConnectException e) {
+        Thread.sleep(50);
+      }
+    }
+    Thread.sleep(300);
+    client.setSoLinger(true, 0);
+    client.close();// 复位连接
+    Thread.sleep(500);
+    assertTrue(serving.isAlive());
+    // 端口已被占用: 启动失败的服务端关闭自己的通道
+    long before = openFiles();
+    for (int i = 0; i < 20; i++) {
+      new SimpleSocketServer().open();
+    }
+    assertTrue(openFiles() - before < 10);
   }
 }
